@@ -1,0 +1,59 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+/**
+ * Holds all app-wide configuration constants and URLs.
+ */
+public class AppConfig {
+
+    // ── API credentials ─────────────────────────────────
+    public String facebookAppId   = "YOUR_APP_ID";
+    public String clientKey       = "YOUR_ZONE_ID";
+    public String appsId          = "YOUR_APPS_ID";
+
+    // Facebook placement IDs
+    public String adPlacementId1 = "YOUR_PLACEMENT_ID_1";
+    public String adPlacementId2 = "YOUR_PLACEMENT_ID_2";
+    public String adPlacementId3 = "YOUR_PLACEMENT_ID_3";
+
+    // ── URLs ────────────────────────────────────────────
+    public String baseUrl        = "https://backend.example/smalltask102/api/v1";
+    /**
+     * Derived URLs are built once from baseUrl when the object is constructed. For example,
+     * loginUrl is baseUrl plus "/userLogin.php". Changing baseUrl later leaves them as they were.
+     */
+    public String loginUrl       = baseUrl + "/userLogin.php";
+    public String loginUrl2      = baseUrl + "/userLogin2.php";
+    public String registerUrl    = baseUrl + "/userRegister.php";
+    /**
+     * This one is absolute, not under baseUrl.
+     */
+    public String geoIpUrl       = "https://freegeoip.app/json/";
+    public String appApiUrl      = baseUrl + "/app-api.php";
+    public String userDataUrl    = baseUrl + "/getuserdata.php";
+    public String topUsersUrl    = baseUrl + "/topuserlist.php";
+    public String paymentUrl     = baseUrl + "/paymentrequest.php";
+    public String rateUpdateUrl  = baseUrl + "/updratescor.php";
+    public String youtubeUrl     = baseUrl + "/youtube.php";
+
+    public String deviceKey      = "YOUR_APP_KEY";
+
+    // ── Tuning parameters ────────────────────────────────
+    public int maxAttempts     = 30;
+    public int maxItems        = 50;
+    public int pageSize        = 20;
+    public int cooldownSeconds = 10;
+    public int minBonus        = 10;
+
+    // Checks the VPN network's state
+    public boolean isNetworkAvailable(Activity activity) {
+        // Despite the name, this reports only the VPN network. It is true while a VPN is connected
+        // or connecting.
+        ConnectivityManager cm =
+            (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+    }
+}

@@ -1,0 +1,398 @@
+package com.syrito.smalltask;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l_2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+import app.core.ReadNewsDismissListener;
+
+import d.c.c.f_2;
+import d.c.c.o;
+import d.c.c.p;
+import d.c.c.q;
+import d.c.c.u;
+import d.c.c.w.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Read_News extends l_2 {
+
+    public PreferenceStore sessionManager;
+    public AppConfig appConfig;
+    public TextView descriptionView, pointsView, titleView;
+    public JSONObject currentNews;
+    public JSONArray newsArray;
+    public ProgressDialog loadingDialog;
+    public Button nextButton;
+    public InterstitialAd interstitialAd;
+    public InterstitialAdListener adListener;
+    public Toolbar toolbar;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read__news);
+        sessionManager=new PreferenceStore(this);
+        appConfig=new AppConfig();
+        toolbar=findViewById(R.id.toolbar);
+        a(toolbar);
+        o().c(true);
+        o().d(true);
+
+        titleView=findViewById(R.id.titleid);
+        descriptionView=findViewById(R.id.newsdescription);
+        nextButton=(Button) findViewById(R.id.newxtbtnid);
+        pointsView=findViewById(R.id.cointextid);
+
+        // Loading Dialog Settings
+        loadingDialog = new ProgressDialog(this, R.style.Theme_MyDialog);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setGravity(Gravity.BOTTOM);
+        loadingDialog.setMessage("Loading...");
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        loadingDialog.show();
+
+        loadNews();
+        loadUserStatus();
+
+
+
+
+        //facebookAds
+        AudienceNetworkAds.initialize(this);
+        interstitialAd = new InterstitialAd(this, appConfig.adPlacementId2);
+        adListener = new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                nextButton.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+            }
+        };
+
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(adListener)
+                        .withCacheFlags(CacheFlag.ALL)
+                        .build());
+
+
+
+
+
+
+    }
+
+
+    public void loadUserStatus(){
+        o get=new k_2(1
+                , appConfig.userDataUrl
+                , new q.b_2() {
+            @Override
+            public void a(Object result) {
+                String response = (String) result;
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (!jsonObject.getBoolean("error")) {
+
+                        pointsView.setText(jsonObject.getString("poin"));
+
+                        // readnews
+                        if (!jsonObject.getString("readnews").equals("Claim")) {
+                            final Dialog dialog = new Dialog(Read_News.this);
+                            dialog.setContentView(R.layout.waiter_layout);
+                            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            dialog.getWindow().getAttributes().windowAnimations = R.style.Don_to_up;
+                            TextView timer = dialog.findViewById(R.id.timer);
+                            timer.setText(jsonObject.getString("readnews") + " Left");
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            View txtclose = dialog.findViewById(R.id.closid);
+
+                            txtclose.setOnClickListener(new ReadNewsDismissListener(this, dialog));
+
+                            dialog.setCancelable(false);
+                            dialog.show();
+                        } else if (jsonObject.getString("news").equals("Claim")) {
+                            showBonusDialog();
+                        }
+
+
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }, new q.a_2() {
+            @Override
+            public void a(u error) {
+            }
+        }
+        )
+
+        {
+
+            @Override
+            public Map<String, String> d() {
+                Map<String, String> param = new HashMap<>();
+                param.put("email", sessionManager.getEmail());
+                param.put("password", sessionManager.getHash());
+                return param;
+            }
+        };
+
+        p requestQueue=d.a.a.p.e(Read_News.this);
+        get.m =new f_2(50000,1,1.0f);
+        requestQueue.a(get);
+    }
+
+    public void showBonusDialog() {
+
+
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setIcon(R.drawable.bell_ic);
+        alert.setMessage(" " + sessionManager.getBonusNotice());
+        alert.setTitle(" Get Bonus !");
+        alert.setCancelable(true);
+        alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                claimPoints("00", "newsplayc");
+                showInterstitialAd();
+            }
+        });
+
+        alert.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+
+            }
+        });
+        AlertDialog dialog = alert.create();
+        dialog.show();
+
+        dialog.getWindow().setGravity(Gravity.BOTTOM );
+
+
+    }
+
+    public void loadNews() {
+        o get = new k_2(1
+                , "https://api.example/news/api/v1/news.php"
+                , new q.b_2() {
+            @Override
+            public void a(Object result) {
+                String response = (String) result;
+
+                try {
+                    loadingDialog.dismiss();
+
+                    JSONObject jsonObject = new JSONObject(response);
+                    newsArray = jsonObject.getJSONArray("news");
+
+                    Random random = new Random();
+                    int newsIndex = random.nextInt(newsArray.length());
+                    currentNews = newsArray.getJSONObject(newsIndex);
+                    titleView.setText(currentNews.getString("news_title"));
+                    descriptionView.setText(currentNews.getString("news_description"));
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }, new q.a_2() {
+            @Override
+            public void a(u error) {
+            }
+        }
+
+
+        ) {
+
+            @Override
+            public Map<String, String> d() {
+
+                Map<String, String> param = new HashMap<>();
+                param.put("news", sessionManager.getEmail());
+
+                return param;
+
+            }
+        };
+        p requestQueue = d.a.a.p.e(Read_News.this);
+        get.m = new f_2(50000, 1, 1.0f);
+        requestQueue.a(get);
+    }
+
+    public final void showInterstitialAd() {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            if (interstitialAd.isAdInvalidated()) {
+                return;
+            }
+            interstitialAd.show();
+        }
+    }
+
+    public final void claimPoints(String points,String way){
+
+        o addpoint=new k_2(1
+                , appConfig.rateUpdateUrl
+                , new q.b_2() {
+            @Override
+            public void a(Object result) {
+                String response = (String) result;
+                try {
+                    final JSONObject jsonObject=new JSONObject(response);
+                    if (!jsonObject.getBoolean("error")){
+                        loadUserStatus();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }, new q.a_2() {
+            @Override
+            public void a(u error) {
+            }
+        }
+
+
+        ) {
+
+            @Override
+            public Map<String, String> d() {
+
+                Map<String, String> param = new HashMap<>();
+                param.put("email", sessionManager.getEmail());
+                param.put("points",points );
+                param.put("way",way);
+                param.put("locationa",sessionManager.getCountry());
+                param.put("FCM_APP_ID",appConfig.deviceKey);
+                param.put("password", sessionManager.getHash());
+
+
+                return param;
+
+            }
+        };
+        p requestQueue = d.a.a.p.e(Read_News.this);
+        addpoint.m = new f_2(50000, 1, 1.0f);
+        requestQueue.a(addpoint);
+
+
+    }
+
+    @Override
+    public void  onBackPressed() {
+        showInterstitialAd();
+        e.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // app icon in action bar clicked; close the activity
+                showInterstitialAd();
+                finish();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+    }
+
+
+    @Override
+    public void onResume() {
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(adListener)
+                        .withCacheFlags(CacheFlag.ALL)
+                        .build());
+        super.onResume();
+    }
+
+    public void nextbtn(View view) {
+        nextButton.setVisibility(View.GONE);
+        showInterstitialAd();
+
+        Random rand = new Random();
+        int newsIndex = rand.nextInt(newsArray.length());
+        try {
+            currentNews = newsArray.getJSONObject(newsIndex);
+            titleView.setText(currentNews.getString("news_title"));
+            descriptionView.setText(currentNews.getString("news_description"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        claimPoints("20","Read_news");
+
+
+
+    }}

@@ -1,0 +1,358 @@
+package com.syrito.smalltask;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l_2;
+
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+import app.core.VideoWallAdListener;
+import app.core.VideoWallClickListener;
+import app.core.VideoWallDismissListener;
+import app.core.VideoWallTimer;
+
+import d.a.a.a3;
+import d.a.a.d_2;
+import d.a.a.m_2;
+import d.a.a.n;
+import d.a.a.o;
+import d.c.c.f_2;
+import d.c.c.w.k_2;
+
+import g.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Video_Wall extends l_2 {
+
+    public NativeAd nativeAd;
+    public PreferenceStore session;
+    public AppConfig appConfig;
+    public NativeAdLayout nativeAdLayout;
+    public LinearLayout nativeAdView;
+    public TextView coinText,wallButton, noticeText;
+    public d.a.a.l_2 videoAd;
+    public d_2 adOptions;
+    public Toolbar toolbar;
+    public m_2 adListener;
+    public boolean videoWatched = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video__wall);
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        Objects.requireNonNull(o()).c(true);
+        o().e(true);
+        appConfig = new AppConfig();
+        session = new PreferenceStore(this);
+        coinText = findViewById(R.id.cointextid);
+        wallButton = findViewById(R.id.wallid);
+        wallButton.setClickable(false);
+        noticeText = findViewById(R.id.ynotich);
+        noticeText.setText(session.getPreferences().getString("save_videowallnotih", "200993952"));
+        if (session.getLocation().equals("Bangladesh"))
+        {
+            showNoticeDialog("" + getResources().getString(R.string.vpn_not_allow2));
+        }
+        AudienceNetworkAds.initialize(this);
+        nativeAd = new NativeAd(this, appConfig.nativeAdId);
+        VideoWallAdListener listener = new VideoWallAdListener(this);
+        NativeAdBase ad1 = nativeAd;
+        ad1.loadAd(ad1.buildLoadAdConfig().withAdListener(listener).build());
+        d.a.a.b_2.a(this, appConfig.adColonyAppId, appConfig.adColonyZoneId);
+        n listener1 = new n()
+        {
+        };
+        // The reward listener can only be set once AdColony has been configured
+        if (!d.a.a.p.c) {
+            a3.a(a3.f, "Ignoring call to AdColony.setRewardListener() as AdColony has not yet been configured.");
+        } else {
+            d.a.a.p.b().o = listener1;
+        }
+        adListener = new m_2() {
+            @Override
+            public void c(d.a.a.l_2 ad) {
+                videoAd = ad;
+
+            }
+        };
+        adListener = new m_2() {
+            @Override
+            public void a(d.a.a.l_2 ad) {
+                d.a.a.b_2.a(appConfig.adColonyZoneId, this);
+            }
+
+            @Override
+            public void a(o error) {
+
+            }
+
+            @Override
+            public void b(d.a.a.l_2 ad) {
+
+            }
+
+            @Override
+            public void c(d.a.a.l_2 ad) {
+                videoAd = ad;
+
+            }
+
+        };
+        refreshWallStatus();
+    }
+
+    public void showToast(String message) {
+        e_2.b(this, ""+message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater();
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        if (videoAd == null || videoAd.b()) {
+            d.a.a.b_2.a(appConfig.adColonyZoneId, adListener);
+        }
+        super.onResume();
+    }
+
+
+    public void refreshWallStatus()
+    {
+        d.c.c.o request = new k_2(1, appConfig.userDataUrl, response -> {
+            try {
+                JSONObject jsonResponse = new JSONObject(response);
+                boolean error = jsonResponse.getBoolean("error");
+                if (!error) {
+                    coinText.setText(jsonResponse.getString("poin"));
+                    if (jsonResponse.getString("l_video_wall").equals("Claim")) {
+                        wallButton.setClickable(true);
+                        wallButton.setText("Start Now");
+                        if (jsonResponse.getString("checking").equals("Claim")) {
+                            showBonusDialog();
+                        }
+                    } else {
+                        wallButton.setClickable(false);
+                        wallButton.setText(jsonResponse.getString("l_video_wall"));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+
+        }) {
+            @Override
+            public Map<String, String> d() {
+
+                Map<String, String> params = new HashMap<>();
+
+                params.put("email", session.getEmail());
+                params.put("password", session.getPassword());
+                return params;
+            }
+        };
+        d.c.c.p requestQueue = d.a.a.p.e(this);
+        request.m = new f_2(50000, 1, 1f);
+        requestQueue.a(request);
+    }
+
+
+    public void showBonusDialog()
+    {
+        AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
+        alertbox.setIcon(R.drawable.bell_ic);
+        alertbox.setMessage(" "+session.getBonusMessage());
+        alertbox.setTitle(" Get Bonus !");
+        alertbox.setCancelable(true);
+        alertbox.setPositiveButton("Ok", (arg0, arg1) -> {
+                arg0.dismiss();
+                requestPayout("00", "checking");
+            showRewardedVideo();
+        });
+        alertbox.setNegativeButton("Not Now", (arg0, arg1) -> arg0.dismiss());
+        AlertDialog dialog = alertbox.create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+    }
+
+
+    public void showRewardedVideo()
+    {
+        if (videoAd != null) {
+            videoAd.c();
+        } else {
+
+            if (videoAd == null || videoAd.b()) {
+                d.a.a.b_2.a(appConfig.adColonyZoneId, adListener);
+            }
+
+            showToast("Unable to Load this Video try again ..");
+
+        }
+
+    }
+
+
+    public void wallid(View view) {
+
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.unloack_desaing);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.Don_to_up;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        Button button = dialog.findViewById(R.id.vidoeid);
+        TextView textView = dialog.findViewById(R.id.text);
+        String text = "";
+        textView.setText(text + "Watch a Sponsered Video to Got Cradits .");
+        new VideoWallTimer(this, 5000L, 1000L, button).start();
+        button.setOnClickListener(new VideoWallClickListener(this, dialog));
+        dialog.findViewById(R.id.closeid).setOnClickListener(new VideoWallDismissListener(this, dialog));
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+
+    public final void inflateNativeAd(NativeAd nativeAd) {
+        nativeAd.unregisterView();
+        nativeAdLayout = findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(Video_Wall.this);
+        nativeAdView = (LinearLayout) inflater.inflate(R.layout.facebook_native_banner_layout, nativeAdLayout, false);
+        nativeAdLayout.addView(nativeAdView);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(Video_Wall.this, nativeAd, nativeAdLayout);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+
+    public void showNoticeDialog(String msg)
+    {
+        AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
+        alertbox.setIcon(R.drawable.bell_ic);
+        alertbox.setMessage(" "+msg);
+        alertbox.setTitle("  Notice !");
+        alertbox.setCancelable(false);
+        alertbox.setPositiveButton("Ok", (arg0, arg1) -> {
+            arg0.dismiss();
+            finish();
+        });
+
+        alertbox.setNegativeButton("Not Now", (arg0, arg1) -> {
+            arg0.dismiss();
+            finish();
+        });
+
+        AlertDialog dialog = alertbox.create();
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+
+
+    }
+
+    public final void requestPayout(final String points, final String way)
+    {
+        d.c.c.o request = new k_2(1, appConfig.pointsUpdateUrl, response -> {
+            try {
+                JSONObject jsonResponse = new JSONObject(response);
+                boolean error = jsonResponse.getBoolean("error");
+                if (!error)
+                {
+                    refreshWallStatus();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+
+
+        }){
+            @Override
+            public Map<String, String> d()
+            {
+                Map<String, String> params = new HashMap<>();
+                params.put("email", session.getEmail());
+                params.put("points", points);
+                params.put("way", way);
+                params.put("locationa", session.getLocation());
+                params.put("FCM_APP_ID", appConfig.fcmAppId);
+
+                params.put("password", session.getPassword());
+
+                return params;
+            }
+        };
+        d.c.c.p requestQueue = d.a.a.p.e(Video_Wall.this);
+        request.m = new f_2(50000, 1, 1.0f);
+        requestQueue.a(request);
+    }
+}
