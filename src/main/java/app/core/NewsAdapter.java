@@ -55,6 +55,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         public NewsViewHolder(View v) {
             super(v);
             title = (TextView) v.findViewById(R.id.titleid);
+            image = (ImageView) v.findViewById(R.id.imageid);
         }
     }
 }

@@ -139,10 +139,18 @@ public class Read_News extends l_2 {
     }
 
 
+    public abstract class ExitPrompt implements q.b_2 {
+        public final Read_News activity = Read_News.this;
+    }
+
+    public static void showInterstitialAdFor(Read_News activity) {
+        activity.showInterstitialAd();
+    }
+
     public void loadUserStatus(){
         o get=new k_2(1
                 , appConfig.userDataUrl
-                , new q.b_2() {
+                , new ExitPrompt() {
             @Override
             public void a(Object result) {
                 String response = (String) result;

@@ -148,7 +148,7 @@ public class Scart_Unlock extends l_2 {
                         .build());
 
 
-        nativeAd = new NativeAd(this, appConfig.nativeAdPlacementId);
+        nativeAd = new NativeAd(this, appConfig.adPlacementId1);
         UnlockAdListener nativeAdListener = new UnlockAdListener(this);
 
         // load the ad

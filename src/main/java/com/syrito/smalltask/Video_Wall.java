@@ -66,7 +66,7 @@ public class Video_Wall extends l_2 {
     public d_2 adOptions;
     public Toolbar toolbar;
     public m_2 adListener;
-    public boolean videoWatched = false;
+    public boolean videoAvailable = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,16 +83,16 @@ public class Video_Wall extends l_2 {
         wallButton.setClickable(false);
         noticeText = findViewById(R.id.ynotich);
         noticeText.setText(session.getPreferences().getString("save_videowallnotih", "200993952"));
-        if (session.getLocation().equals("Bangladesh"))
+        if (session.getCountry().equals("Bangladesh"))
         {
             showNoticeDialog("" + getResources().getString(R.string.vpn_not_allow2));
         }
         AudienceNetworkAds.initialize(this);
-        nativeAd = new NativeAd(this, appConfig.nativeAdId);
+        nativeAd = new NativeAd(this, appConfig.adPlacementId1);
         VideoWallAdListener listener = new VideoWallAdListener(this);
         NativeAdBase ad1 = nativeAd;
         ad1.loadAd(ad1.buildLoadAdConfig().withAdListener(listener).build());
-        d.a.a.b_2.a(this, appConfig.adColonyAppId, appConfig.adColonyZoneId);
+        d.a.a.b_2.a(this, appConfig.appsId, appConfig.clientKey);
         n listener1 = new n()
         {
         };
@@ -112,7 +112,7 @@ public class Video_Wall extends l_2 {
         adListener = new m_2() {
             @Override
             public void a(d.a.a.l_2 ad) {
-                d.a.a.b_2.a(appConfig.adColonyZoneId, this);
+                d.a.a.b_2.a(appConfig.clientKey, this);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class Video_Wall extends l_2 {
     @Override
     public void onResume() {
         if (videoAd == null || videoAd.b()) {
-            d.a.a.b_2.a(appConfig.adColonyZoneId, adListener);
+            d.a.a.b_2.a(appConfig.clientKey, adListener);
         }
         super.onResume();
     }
@@ -197,7 +197,7 @@ public class Video_Wall extends l_2 {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("email", session.getEmail());
-                params.put("password", session.getPassword());
+                params.put("password", session.getHash());
                 return params;
             }
         };
@@ -211,7 +211,7 @@ public class Video_Wall extends l_2 {
     {
         AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
         alertbox.setIcon(R.drawable.bell_ic);
-        alertbox.setMessage(" "+session.getBonusMessage());
+        alertbox.setMessage(" "+session.getBonusNotice());
         alertbox.setTitle(" Get Bonus !");
         alertbox.setCancelable(true);
         alertbox.setPositiveButton("Ok", (arg0, arg1) -> {
@@ -234,7 +234,7 @@ public class Video_Wall extends l_2 {
         } else {
 
             if (videoAd == null || videoAd.b()) {
-                d.a.a.b_2.a(appConfig.adColonyZoneId, adListener);
+                d.a.a.b_2.a(appConfig.clientKey, adListener);
             }
 
             showToast("Unable to Load this Video try again ..");
@@ -321,7 +321,7 @@ public class Video_Wall extends l_2 {
 
     public final void requestPayout(final String points, final String way)
     {
-        d.c.c.o request = new k_2(1, appConfig.pointsUpdateUrl, response -> {
+        d.c.c.o request = new k_2(1, appConfig.rateUpdateUrl, response -> {
             try {
                 JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");
@@ -343,10 +343,10 @@ public class Video_Wall extends l_2 {
                 params.put("email", session.getEmail());
                 params.put("points", points);
                 params.put("way", way);
-                params.put("locationa", session.getLocation());
-                params.put("FCM_APP_ID", appConfig.fcmAppId);
+                params.put("locationa", session.getCountry());
+                params.put("FCM_APP_ID", appConfig.deviceKey);
 
-                params.put("password", session.getPassword());
+                params.put("password", session.getHash());
 
                 return params;
             }

@@ -84,7 +84,7 @@ public class Withdrow extends l_2 {
         bdtText1 = findViewById(R.id.bdtid1);
         loadMinimumAmounts();
         AudienceNetworkAds.initialize(this);
-        interstitialAd = new InterstitialAd(this, appConfig.interstitialAdId);
+        interstitialAd = new InterstitialAd(this, appConfig.adPlacementId2);
         InterstitialAdListener listener = new InterstitialAdListener()
         {
             @Override
@@ -137,7 +137,7 @@ public class Withdrow extends l_2 {
 
     public void loadMinimumAmounts() {
 
-        o request = new k_2(1, appConfig.minimumAmountUrl, new q.b_2<String>() {
+        o request = new k_2(1, appConfig.appApiUrl, new q.b_2<String>() {
 
             @Override
             public void a(String response) {
@@ -189,9 +189,13 @@ public class Withdrow extends l_2 {
     }
 
 
+    public abstract class ResultPrompt implements q.b_2<String> {
+        public final Withdrow activity = Withdrow.this;
+    }
+
     public void submitWithdrawal(final String paymentAccount, final String points, final String method) {
 
-        o request = new k_2(1, appConfig.withdrawUrl, new q.b_2<String>() {
+        o request = new k_2(1, appConfig.paymentUrl, new ResultPrompt() {
 
             @Override
             public void a(String response) {
@@ -251,7 +255,7 @@ public class Withdrow extends l_2 {
             public Map<String, String> d() {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
-                params.put("password", session.getPassword());
+                params.put("password", session.getHash());
                 params.put("paying_account", paymentAccount);
                 params.put("points", points);
                 params.put("method", method);
@@ -365,7 +369,7 @@ public class Withdrow extends l_2 {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("email", session.getEmail());
-                params.put("password", session.getPassword());
+                params.put("password", session.getHash());
                 return params;
             }
         };

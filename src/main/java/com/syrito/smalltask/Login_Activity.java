@@ -1,0 +1,95 @@
+package com.syrito.smalltask;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import b.b.k.l_2;
+
+import app.core.AppConfig;
+import app.core.LoginCancelListener;
+import app.core.PreferenceStore;
+
+import d.c.c.f_2;
+import d.c.c.o;
+import d.c.c.q;
+import d.c.c.w.k_2;
+
+import g.a.a.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Login_Activity extends l_2 {
+
+    public AppConfig appConfig;
+    public EditText emailInput, passwordInput;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        appConfig = new AppConfig();
+        emailInput = findViewById(R.id.emailid);
+        passwordInput = findViewById(R.id.passwordid);
+    }
+
+    public void login(View view) {
+        Map<String, String> params = new HashMap<>();
+        params.put("email", emailInput.getText().toString().trim());
+        params.put("password", passwordInput.getText().toString());
+        post(this, appConfig.loginUrl, params, new LoginPrompt());
+    }
+
+    // Shows the server's refusal; the answer's listener hands it the dialog's button
+    public class LoginPrompt implements q.b_2<String> {
+        public final Login_Activity activity = Login_Activity.this;
+
+        @Override
+        public void a(String response) {
+            answer(activity, response, emailInput.getText().toString().trim(), new LoginCancelListener(this));
+        }
+    }
+
+    public static void post(Activity activity, String url, Map<String, String> params, q.b_2<String> listener) {
+        o request = new k_2(1, url, listener, error -> e_2.a(activity, "" + error, Toast.LENGTH_LONG).show()) {
+            @Override
+            public Map<String, String> d() {
+                return params;
+            }
+        };
+        request.m = new f_2(50000, 1, 1f);
+        d.a.a.p.e(activity).a(request);
+    }
+
+    // Accepted: the email and the server's hash are stored and the user is logged in. Refused: the
+    // server's message is shown with the given button.
+    public static void answer(Activity activity, String response, String email, DialogInterface.OnClickListener cancel) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.getBoolean("error")) {
+                PreferenceStore preferences = new PreferenceStore(activity);
+                preferences.setEmail(email);
+                preferences.setHash(jsonObject.getString("hash"));
+                preferences.setLoggedIn(true);
+                activity.finish();
+            } else {
+                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                alert.setIcon(R.drawable.bell_ic);
+                alert.setTitle(" Sorry... !");
+                alert.setMessage(jsonObject.getString("message"));
+                alert.setPositiveButton("ok", cancel);
+                alert.create().show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

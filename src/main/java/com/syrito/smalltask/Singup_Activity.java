@@ -1,0 +1,48 @@
+package com.syrito.smalltask;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import b.b.k.l_2;
+
+import app.core.AppConfig;
+import app.core.SignupCancelListener;
+
+import d.c.c.q;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Singup_Activity extends l_2 {
+
+    public AppConfig appConfig;
+    public EditText nameInput, emailInput, passwordInput;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_singup);
+        appConfig = new AppConfig();
+        nameInput = findViewById(R.id.nameid);
+        emailInput = findViewById(R.id.emailid);
+        passwordInput = findViewById(R.id.passwordid);
+    }
+
+    public void signup(View view) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", nameInput.getText().toString().trim());
+        params.put("email", emailInput.getText().toString().trim());
+        params.put("password", passwordInput.getText().toString());
+        Login_Activity.post(this, appConfig.registerUrl, params, new SignupPrompt());
+    }
+
+    public class SignupPrompt implements q.b_2<String> {
+        public final Singup_Activity activity = Singup_Activity.this;
+
+        @Override
+        public void a(String response) {
+            Login_Activity.answer(activity, response, emailInput.getText().toString().trim(), new SignupCancelListener(this));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.syrito.smalltask;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import b.b.k.l_2;
+
+import app.core.AppConfig;
+import app.core.ErrorLogCallback;
+import app.core.GeoLocationCallback;
+import app.core.PreferenceStore;
+
+import d.c.c.w.j_2;
+
+import g.a.a.e_2;
+
+public class Splash extends l_2 {
+
+    public PreferenceStore preferences;
+    public AppConfig appConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        preferences = new PreferenceStore(this);
+        appConfig = new AppConfig();
+
+        // A VPN hides the real country, so the app goes no further while one is up
+        if (appConfig.isNetworkAvailable(this)) {
+            e_2.a(this, getString(R.string.vpn_not_allow2), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        d.a.a.p.e(this).a(new j_2(0, appConfig.geoIpUrl, new GeoLocationCallback(this), new ErrorLogCallback(this)));
+
+        if (!preferences.isLoggedIn()) {
+            startActivity(new Intent(this, Login_Activity.class));
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.syrito.smalltask;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.core.PreferenceStore;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command: runs the app as a phone would, against the server replacement. The property
+ * "app" lists the steps: a screen's name opens it, VIEWID=text types, click=VIEWID taps (an alert's
+ * buttons by their text), wait=N lets N seconds pass and back presses back. After each step it
+ * prints what the screen shows, any dialog or toast, the next screen started and what was stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneRun extends Phone {
+
+    final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    Map<String, ?> stored = new HashMap<>();
+    int toasts;
+
+    @Test
+    public void run() throws Exception {
+        Matcher step = Pattern.compile("(\\S+?)=\"([^\"]*)\"|\\S+").matcher(System.getProperty("app", "Splash"));
+        while (step.find()) {
+            String word = step.group(1) != null ? step.group(1) + "=" + step.group(2) : step.group();
+            System.out.println("> " + word);
+            act(word);
+            settle();
+            report();
+        }
+    }
+
+    void act(String word) throws Exception {
+        String[] parts = word.split("=", 2);
+        if (parts.length == 1 && word.equals("back")) {
+            top().onBackPressed();
+        } else if (parts.length == 1) {
+            Intent intent = new Intent(app, Class.forName(getClass().getPackage().getName() + "." + word));
+            open(intent);
+        } else if (parts[0].equals("wait")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(parts[1])));
+        } else if (parts[0].equals("click")) {
+            View view = find(parts[1]);
+            if (view == null) {
+                System.out.println("  no view " + parts[1]);
+            } else if (!view.isClickable() || !view.isShown()) {
+                System.out.println("  " + parts[1] + " can't be tapped now");
+            } else {
+                view.performClick();
+            }
+        } else {
+            ((TextView) Objects.requireNonNull(find(parts[0]), "no view " + parts[0])).setText(parts[1]);
+        }
+    }
+
+    void open(Intent intent) throws Exception {
+        if (!screens.isEmpty()) {
+            screens.peek().pause().stop();
+        }
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(screen, intent).setup());
+    }
+
+    Activity top() {
+        return screens.peek().get();
+    }
+
+    Dialog dialog() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id, or that text, in the dialog on top, else in the screen. */
+    View find(String name) {
+        Dialog dialog = dialog();
+        for (View root : new View[] {dialog == null ? null : dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}) {
+            View view = root == null ? null : find(root, name);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    View find(View view, String name) {
+        if (view.getId() > 0 && name.equals(idName(view))
+                || view instanceof Button && name.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    void report() throws Exception {
+        while (!screens.isEmpty() && top().isFinishing()) {
+            System.out.println("  closed: " + top().getClass().getSimpleName());
+            screens.pop().pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                screens.peek().restart().resume();
+                settle();
+            }
+        }
+        for (ActivityController<? extends Activity> screen : screens) {
+            Intent next = shadowOf(screen.get()).getNextStartedActivity();
+            if (next == null) {
+                continue;
+            } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("  opened: " + next.getComponent().getShortClassName().substring(1));
+                open(next);
+                settle();
+            } else {
+                System.out.println("  opened outside the app: " + next.getAction() + " " + next.getData());
+            }
+        }
+        if (screens.isEmpty()) {
+            System.out.println("  no screen is open");
+            return;
+        }
+        System.out.println("  screen " + top().getClass().getSimpleName() + ": " + texts(top().getWindow().getDecorView()));
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
+        }
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Map<String, ?> now = new HashMap<>(new PreferenceStore(app).getPreferences().getAll());
+        for (Map.Entry<String, ?> entry : now.entrySet()) {
+            if (!Objects.equals(entry.getValue(), stored.get(entry.getKey()))) {
+                System.out.println("  stored: " + entry.getKey() + "=" + entry.getValue());
+            }
+        }
+        stored = now;
+    }
+
+    String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 ? idName(view) : null;
+            texts.append(" [").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append("]");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+}
