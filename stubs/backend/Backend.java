@@ -147,7 +147,7 @@ public class Backend {
                 if (user == null) {
                     return refused("Wrong email or password.");
                 }
-                JSONObject answer = new JSONObject().put("error", false).put("poin", user.points.toPlainString())
+                JSONObject answer = new JSONObject().put("error", false).put("poin", user.points.stripTrailingZeros().toPlainString())
                         .put("bdt1", bdt(user, "rate.bdt1")).put("bdt2", bdt(user, "rate.bdt2"));
                 for (String task : TASKS) {
                     answer.put(task, state(user, task));
@@ -180,7 +180,7 @@ public class Backend {
                 user.points = user.points.subtract(points);
                 payments.add(user.email + " " + points.toPlainString() + " " + form.get("method") + " " + account);
                 return new JSONObject().put("error", false).put("message", "Your request for "
-                        + points.toPlainString() + " coins by " + form.get("method") + " was received.");
+                        + points.stripTrailingZeros().toPlainString() + " coins by " + form.get("method") + " was received.");
             }
             case "youtube.php":
                 return new JSONObject().put("link", list("link.", "url", null));

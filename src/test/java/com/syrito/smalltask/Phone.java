@@ -2,10 +2,17 @@ package com.syrito.smalltask;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.PreferenceStore;
 
 import backend.Backend;
 
@@ -15,7 +22,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -48,6 +57,48 @@ public abstract class Phone {
     @After
     public void stopPhone() {
         backend.stop();
+    }
+
+    /** The seeded user, signed in as Login_Activity leaves them. */
+    public PreferenceStore signedIn() {
+        PreferenceStore store = new PreferenceStore(app);
+        store.setEmail("demo@example.com");
+        store.setHash(backend.users.get("demo@example.com").hash);
+        store.setLoggedIn(true);
+        return store;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.setupActivity(screen);
+        settle();
+        return activity;
+    }
+
+    /** The text of the views in the dialog shown last, or "" when none is showing. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Each shown text of the view and its children, as [id: text]. */
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 ? idName(view) : null;
+            texts.append(" [").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append("]");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     public void vpn(boolean up) {

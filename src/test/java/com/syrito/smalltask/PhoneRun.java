@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -64,17 +66,18 @@ public class PhoneRun extends Phone {
             open(intent);
         } else if (parts[0].equals("wait")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(parts[1])));
-        } else if (parts[0].equals("click")) {
-            View view = find(parts[1]);
-            if (view == null) {
-                System.out.println("  no view " + parts[1]);
-            } else if (!view.isClickable() || !view.isShown()) {
+        } else {
+            boolean click = parts[0].equals("click");
+            View view = find(click ? parts[1] : parts[0]);
+            if (view == null || !view.isShown()) {
+                System.out.println("  no view " + (click ? parts[1] : parts[0]) + " is shown");
+            } else if (!click) {
+                ((TextView) view).setText(parts[1]);
+            } else if (!view.isClickable()) {
                 System.out.println("  " + parts[1] + " can't be tapped now");
             } else {
                 view.performClick();
             }
-        } else {
-            ((TextView) Objects.requireNonNull(find(parts[0]), "no view " + parts[0])).setText(parts[1]);
         }
     }
 
@@ -93,7 +96,11 @@ public class PhoneRun extends Phone {
     Dialog dialog() {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != top()) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == top()) {
                 return dialog;
             }
         }
@@ -124,14 +131,6 @@ public class PhoneRun extends Phone {
             }
         }
         return null;
-    }
-
-    String idName(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     void report() throws Exception {
@@ -175,17 +174,5 @@ public class PhoneRun extends Phone {
             }
         }
         stored = now;
-    }
-
-    String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? idName(view) : null;
-            texts.append(" [").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append("]");
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

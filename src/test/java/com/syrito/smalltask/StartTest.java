@@ -1,0 +1,54 @@
+package com.syrito.smalltask;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.core.GeoLocationCallback;
+import app.core.PreferenceStore;
+
+import d.k.o1;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends Phone {
+
+    @Test
+    public void applicationStartsPushClientWithManifestIds() {
+        assertSame(app, o1.context);
+        assertEquals("703322744261", o1.projectNumber);
+        assertEquals("0c6e1c7e-5a6e-4b1a-9d8c-3f2b7a4e9d10", o1.appId);
+    }
+
+    @Test
+    public void splashStoresCountryAndOpensLogin() throws Exception {
+        Splash splash = open(Splash.class);
+        assertEquals("India", splash.preferences.getCountry());
+        assertEquals("127.0.0.1", splash.preferences.getPreferences().getString("save_ip", null));
+        assertEquals(Login_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashGoesNoFurtherWithVpn() throws Exception {
+        vpn(true);
+        Splash splash = open(Splash.class);
+        assertEquals(splash.getString(R.string.vpn_not_allow2), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.preferences.getPreferences().contains("country"));
+    }
+
+    @Test
+    public void geoAnswerWithoutIpKeepsOnlyCountry() throws Exception {
+        Splash splash = open(Splash.class);
+        new GeoLocationCallback(splash).a(new JSONObject().put("country_name", "Nepal"));
+        PreferenceStore store = new PreferenceStore(app);
+        assertEquals("Nepal", store.getCountry());
+        new GeoLocationCallback(splash).a(new JSONObject().put("ip", "10.1.1.1"));
+        assertEquals("Nepal", store.getCountry());
+        assertEquals("127.0.0.1", store.getPreferences().getString("save_ip", null));
+    }
+}
