@@ -16,9 +16,11 @@ import app.core.PreferenceStore;
 
 import backend.Backend;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  */
 public abstract class Phone {
 
-    static final AtomicInteger inFlight = new AtomicInteger();
+    static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
 
     public Backend backend;
     public Application app;
@@ -43,12 +45,13 @@ public abstract class Phone {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
         vpn(false);
+        inFlight.clear();
         if (d.a.a.p.queue == null) {
             d.a.a.p.e(app).addRequestEventListener((request, event) -> {
                 if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                    inFlight.incrementAndGet();
+                    inFlight.add(request);
                 } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                    inFlight.decrementAndGet();
+                    inFlight.remove(request);
                 }
             });
         }
@@ -113,7 +116,7 @@ public abstract class Phone {
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        } while (inFlight.get() > 0 && System.nanoTime() < end);
+        } while (!inFlight.isEmpty() && System.nanoTime() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
