@@ -93,7 +93,7 @@ public class Backend {
             String caller = exchange.getRemoteAddress().getAddress().getHostAddress();
             answer = answer(path.substring(path.lastIndexOf('/') + 1), form(body), caller);
         } catch (JSONException e) {
-            answer = null;
+            throw new IOException(e);
         }
         byte[] bytes = (answer == null ? "{\"error\":true,\"message\":\"Not found\"}" : answer.toString())
                 .getBytes(StandardCharsets.UTF_8);
