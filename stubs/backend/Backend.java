@@ -1,13 +1,14 @@
 // Replacement for the app's server (its own backend, the news feed and freegeoip), which can't be
 // reached here: a small HTTPS server on this machine that serves the app's URLs as they are
 // written, reads the form parameters the screens send and answers the keys they read. State lives
-// in memory, seeded from data.properties beside this file.
+// in memory, seeded from data.properties beside this file; the news images are the PNG files there.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +18,7 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -38,12 +40,14 @@ public class Backend {
     static final String[] TASKS = {"scratch", "readnews", "news", "l_video_wall", "checking", "l_lucky_timer2"};
 
     public static class User {
+        public int id;
         public String email, password, name, hash;
         public BigDecimal points = BigDecimal.ZERO;
         public final Map<String, Long> freeAt = new HashMap<>();
     }
 
     public final Properties data = new Properties();
+    public final File folder;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<String> payments = new ArrayList<>();
     public HttpsServer server;
@@ -56,6 +60,7 @@ public class Backend {
     }
 
     public Backend(String dataFile) throws IOException {
+        folder = new File(dataFile).getParentFile();
         try (InputStream in = new FileInputStream(dataFile)) {
             data.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
@@ -78,6 +83,7 @@ public class Backend {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext("/", this::handle);
+        server.createContext("/news/images/", this::image);
         server.start();
     }
 
@@ -97,8 +103,20 @@ public class Backend {
         }
         byte[] bytes = (answer == null ? "{\"error\":true,\"message\":\"Not found\"}" : answer.toString())
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        send(exchange, answer == null ? 404 : 200, "application/json; charset=utf-8", bytes);
+    }
+
+    /** A news image: the PNG file of that name beside the seed file. */
+    void image(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        File file = new File(folder, path.substring(path.lastIndexOf('/') + 1));
+        boolean found = file.getName().endsWith(".png") && file.isFile();
+        send(exchange, found ? 200 : 404, "image/png", found ? Files.readAllBytes(file.toPath()) : new byte[0]);
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -147,7 +165,7 @@ public class Backend {
                 if (user == null) {
                     return refused("Wrong email or password.");
                 }
-                JSONObject answer = new JSONObject().put("error", false).put("poin", user.points.stripTrailingZeros().toPlainString())
+                JSONObject answer = new JSONObject().put("error", false).put("poin", coins(user))
                         .put("bdt1", bdt(user, "rate.bdt1")).put("bdt2", bdt(user, "rate.bdt2"));
                 for (String task : TASKS) {
                     answer.put(task, state(user, task));
@@ -182,10 +200,19 @@ public class Backend {
                 return new JSONObject().put("error", false).put("message", "Your request for "
                         + points.stripTrailingZeros().toPlainString() + " coins by " + form.get("method") + " was received.");
             }
+            case "topuserlist.php": {
+                List<User> top = new ArrayList<>(users.values());
+                top.sort((a, b) -> b.points.compareTo(a.points));
+                JSONArray list = new JSONArray();
+                for (User user : top) {
+                    list.put(new JSONObject().put("id", user.id).put("name", user.name).put("poin", coins(user)));
+                }
+                return new JSONObject().put("error", false).put("users", list);
+            }
             case "youtube.php":
-                return new JSONObject().put("link", list("link.", "url", null));
+                return new JSONObject().put("link", list("link.", "", "url"));
             case "news.php":
-                return new JSONObject().put("news", list("news.", "news_title", "news_description"));
+                return new JSONObject().put("news", list("news.", ".title", "news_title", ".description", "news_description", ".image", "news_image"));
             case "app-api.php":
                 if (!"OK".equals(form.get("mp"))) {
                     return refused("Unknown request.");
@@ -203,6 +230,7 @@ public class Backend {
 
     User addUser(String email, String name, String password) {
         User user = new User();
+        user.id = users.size() + 1;
         user.email = email;
         user.name = name;
         user.password = password;
@@ -225,6 +253,10 @@ public class Backend {
         return new JSONObject().put("error", true).put("message", message);
     }
 
+    static String coins(User user) {
+        return user.points.stripTrailingZeros().toPlainString();
+    }
+
     String bdt(User user, String rate) {
         return user.points.multiply(new BigDecimal(data.getProperty(rate))).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
@@ -235,14 +267,13 @@ public class Backend {
         return left <= 0 ? "Claim" : String.format("%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60);
     }
 
-    JSONArray list(String prefix, String key, String secondKey) throws JSONException {
+    /** Items prefix1, prefix2, ... of the seed, each with the keys named after each property suffix. */
+    JSONArray list(String prefix, String... suffixesAndKeys) throws JSONException {
         JSONArray list = new JSONArray();
-        for (int i = 1; data.containsKey(prefix + i) || data.containsKey(prefix + i + ".title"); i++) {
+        for (int i = 1; data.containsKey(prefix + i + suffixesAndKeys[0]); i++) {
             JSONObject item = new JSONObject();
-            if (secondKey == null) {
-                item.put(key, data.getProperty(prefix + i));
-            } else {
-                item.put(key, data.getProperty(prefix + i + ".title")).put(secondKey, data.getProperty(prefix + i + ".description"));
+            for (int k = 0; k < suffixesAndKeys.length; k += 2) {
+                item.put(suffixesAndKeys[k + 1], data.getProperty(prefix + i + suffixesAndKeys[k]));
             }
             list.put(item);
         }

@@ -18,7 +18,10 @@ import backend.Backend;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.squareup.picasso.Picasso;
 
+import java.time.Duration;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the tests and the start command share: the server replacement of stubs/, a phone whose VPN
- * is off, and waiting until every request sent has had its answer delivered.
+ * is off, and waiting until every request sent, and every image asked for, has been delivered.
  */
 public abstract class Phone {
 
@@ -71,7 +74,7 @@ public abstract class Phone {
         return store;
     }
 
-    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T open(Class<T> screen) throws Exception {
         T activity = Robolectric.setupActivity(screen);
         settle();
         return activity;
@@ -110,13 +113,21 @@ public abstract class Phone {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()), ConnectivityManager.TYPE_VPN, 0, true, state));
     }
 
-    /** Runs the main thread until every answer is in (20 s at most). */
-    public static void settle() throws InterruptedException {
+    /** Runs the main thread until every answer and image is in (20 s at most). */
+    public static void settle() throws Exception {
         long end = System.nanoTime() + 20_000_000_000L;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Picasso hands its images over after a delay on the phone's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(imagesLoading() ? 50 : 0));
             Thread.sleep(10);
-        } while (!inFlight.isEmpty() && System.nanoTime() < end);
+        } while ((!inFlight.isEmpty() || imagesLoading()) && System.nanoTime() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether an image view still waits for Picasso (its loads by target, not public). */
+    static boolean imagesLoading() throws ReflectiveOperationException {
+        java.lang.reflect.Field loads = Picasso.class.getDeclaredField("targetToAction");
+        loads.setAccessible(true);
+        return !((Map<?, ?>) loads.get(Picasso.with(RuntimeEnvironment.getApplication()))).isEmpty();
     }
 }

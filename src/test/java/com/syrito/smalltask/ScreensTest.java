@@ -5,16 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.core.NewsAdapter;
-import app.core.NewsItem;
-import app.core.PlayerAdapter;
-import app.core.PlayerItem;
-
+import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +24,24 @@ public class ScreensTest extends Phone {
 
     @Test
     public void newsRowOpensItsArticle() throws Exception {
-        Scratch host = Robolectric.setupActivity(Scratch.class);
-        RecyclerView list = new RecyclerView(host);
-        list.setAdapter(new NewsAdapter(List.of(new NewsItem("First", null, "<b>One</b>"),
-                new NewsItem("Second", null, "<p>Two</p>")), host));
-        assertEquals(2, list.getChildCount());
-        TextView title = list.getChildAt(1).findViewById(R.id.titleid);
-        assertEquals("Second", title.getText().toString());
+        Live_News news = open(Live_News.class);
+        assertEquals(3, news.recyclerView.getChildCount());
+        View row = news.recyclerView.getChildAt(1);
+        assertNotNull(((ImageView) row.findViewById(R.id.imageid)).getDrawable());
+        TextView title = row.findViewById(R.id.titleid);
+        assertEquals(backend.data.getProperty("news.2.title"), title.getText().toString());
         title.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(news).getNextStartedActivity();
         News_description article = Robolectric.buildActivity(News_description.class, opened).setup().get();
-        assertEquals("Two", ((TextView) article.findViewById(R.id.newsdescription)).getText().toString().trim());
+        assertEquals(backend.data.getProperty("news.2.description"), TasksTest.text(article, R.id.newsdescription).trim());
     }
 
     @Test
-    public void playerRowsShowIdNameAndCoins() {
-        Scratch host = Robolectric.setupActivity(Scratch.class);
-        RecyclerView list = new RecyclerView(host);
-        list.setAdapter(new PlayerAdapter(List.of(new PlayerItem("7", "Ann", "350")), host));
-        assertEquals("7", ((TextView) list.getChildAt(0).findViewById(R.id.idtextviewid)).getText().toString());
-        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.nametextviewid)).getText().toString());
-        assertEquals("350", ((TextView) list.getChildAt(0).findViewById(R.id.cointextid)).getText().toString());
+    public void playerRowsShowIdNameAndCoins() throws Exception {
+        backend.answer("userRegister.php", Map.of("name", "Ann", "email", "ann@example.com", "password", "pw1"), "");
+        backend.users.get("ann@example.com").points = new BigDecimal("20000.50");
+        assertEquals(" [idtextviewid: 2] [nametextviewid: Ann] [cointextid: 20000.5]"
+                + " [idtextviewid: 1] [nametextviewid: Demo User] [cointextid: 12000]", texts(open(Top_Users.class).recyclerView));
     }
 
     @Test

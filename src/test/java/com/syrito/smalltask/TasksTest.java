@@ -24,7 +24,7 @@ public class TasksTest extends Phone {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    static void pass(int seconds) throws InterruptedException {
+    static void pass(int seconds) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         settle();
     }

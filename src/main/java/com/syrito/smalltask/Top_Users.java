@@ -1,0 +1,50 @@
+package com.syrito.smalltask;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.l_2;
+
+import app.core.AppConfig;
+import app.core.PlayerAdapter;
+import app.core.PlayerItem;
+
+import d.c.c.q;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// The users with the most coins, as the server lists them, every one a row of PlayerAdapter
+public class Top_Users extends l_2 {
+
+    public RecyclerView recyclerView;
+    public List<PlayerItem> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_top__users);
+        recyclerView = findViewById(R.id.recyclerview);
+        Login_Activity.post(this, new AppConfig().topUsersUrl, new HashMap<>(), new q.b_2<String>() {
+            @Override
+            public void a(String response) {
+                try {
+                    JSONArray users = new JSONObject(response).getJSONArray("users");
+                    for (int i = 0; i < users.length(); i++) {
+                        JSONObject user = users.getJSONObject(i);
+                        items.add(new PlayerItem(user.getString("id"), user.getString("name"), user.getString("poin")));
+                    }
+                    recyclerView.setAdapter(new PlayerAdapter(items, Top_Users.this));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
