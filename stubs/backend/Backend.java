@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.function.LongSupplier;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -50,6 +51,8 @@ public class Backend {
     public final File folder;
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<String> payments = new ArrayList<>();
+    /** The time the waits run on, in milliseconds: real time unless a caller sets another clock. */
+    public LongSupplier clock = System::currentTimeMillis;
     public HttpsServer server;
 
     /** Starts the server on 127.0.0.1:443 with the seed file and key store the build names. */
@@ -288,8 +291,8 @@ public class Backend {
         }
     }
 
-    static long now() {
-        return System.currentTimeMillis();
+    long now() {
+        return clock.getAsLong();
     }
 
     static String sha256(String text) {

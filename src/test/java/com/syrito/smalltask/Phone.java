@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.PreferenceStore;
@@ -86,12 +87,15 @@ public abstract class Phone {
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    /** Each shown text of the view and its children, as [id: text]. */
+    /** Each shown text (with its error) and image of the view and its children, as [id: text]. */
     static String texts(View view) {
         StringBuilder texts = new StringBuilder();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        String shown = view instanceof TextView ? ((TextView) view).getText()
+                + (((TextView) view).getError() == null ? "" : " (error: " + ((TextView) view).getError() + ")")
+                : view instanceof ImageView && ((ImageView) view).getDrawable() != null ? "an image" : "";
+        if (view.isShown() && !shown.isEmpty()) {
             String id = view.getId() > 0 ? idName(view) : null;
-            texts.append(" [").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append("]");
+            texts.append(" [").append(id == null ? "" : id + ": ").append(shown).append("]");
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts.append(texts(((ViewGroup) view).getChildAt(i)));

@@ -2,18 +2,23 @@ package com.syrito.smalltask;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.core.PreferenceStore;
+
+import d.k.o1;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -34,9 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command: runs the app as a phone would, against the server replacement. The property
- * "app" lists the steps: a screen's name opens it, VIEWID=text types, click=VIEWID taps (an alert's
- * buttons by their text), wait=N lets N seconds pass and back presses back. After each step it
- * prints what the screen shows, any dialog or toast, the next screen started and what was stored.
+ * "app" lists the steps: a screen's name opens it, VIEWID=text types, click=VIEWID taps (in the
+ * dialog on top while one shows; an alert's buttons by their text), wait=N lets N seconds pass for
+ * the phone and the server, back presses back, account=EMAIL adds a Google account and vpn=on or
+ * vpn=off sets the VPN. After each step it prints what the screen shows, any dialog or toast, the
+ * next screen started and what was stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRun extends Phone {
@@ -47,6 +54,8 @@ public class PhoneRun extends Phone {
 
     @Test
     public void run() throws Exception {
+        backend.clock = SystemClock::uptimeMillis;
+        System.out.println("push client started with app id " + o1.appId + ", sender " + o1.projectNumber);
         Matcher step = Pattern.compile("(\\S+?)=\"([^\"]*)\"|\\S+").matcher(System.getProperty("app", "Splash"));
         while (step.find()) {
             String word = step.group(1) != null ? step.group(1) + "=" + step.group(2) : step.group();
@@ -66,12 +75,17 @@ public class PhoneRun extends Phone {
             open(intent);
         } else if (parts[0].equals("wait")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(parts[1])));
+        } else if (parts[0].equals("account")) {
+            shadowOf(AccountManager.get(app)).addAccount(new Account(parts[1], "com.google"));
+        } else if (parts[0].equals("vpn")) {
+            vpn(parts[1].equals("on"));
         } else {
             boolean click = parts[0].equals("click");
             View view = find(click ? parts[1] : parts[0]);
             if (view == null || !view.isShown()) {
                 System.out.println("  no view " + (click ? parts[1] : parts[0]) + " is shown");
             } else if (!click) {
+                ((TextView) view).setError(null); // as a keyboard's edit does
                 ((TextView) view).setText(parts[1]);
             } else if (!view.isClickable()) {
                 System.out.println("  " + parts[1] + " can't be tapped now");
@@ -107,16 +121,10 @@ public class PhoneRun extends Phone {
         return null;
     }
 
-    /** The view with that id, or that text, in the dialog on top, else in the screen. */
+    /** The view with that id, or that text, in the dialog on top while one shows, else in the screen. */
     View find(String name) {
         Dialog dialog = dialog();
-        for (View root : new View[] {dialog == null ? null : dialog.getWindow().getDecorView(), top().getWindow().getDecorView()}) {
-            View view = root == null ? null : find(root, name);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return find((dialog == null ? top().getWindow() : dialog.getWindow()).getDecorView(), name);
     }
 
     View find(View view, String name) {
@@ -156,12 +164,12 @@ public class PhoneRun extends Phone {
         }
         if (screens.isEmpty()) {
             System.out.println("  no screen is open");
-            return;
-        }
-        System.out.println("  screen " + top().getClass().getSimpleName() + ": " + texts(top().getWindow().getDecorView()));
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
+        } else {
+            System.out.println("  screen " + top().getClass().getSimpleName() + ": " + texts(top().getWindow().getDecorView()));
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
+            }
         }
         if (toasts < ShadowToast.shownToastCount()) {
             toasts = ShadowToast.shownToastCount();
