@@ -128,7 +128,7 @@ public abstract class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether an image view still waits for Picasso (its loads by target, not public). */
+    /** Whether an image view still waits for Picasso (its unfinished loads, kept by target, are not public). */
     static boolean imagesLoading() throws ReflectiveOperationException {
         java.lang.reflect.Field loads = Picasso.class.getDeclaredField("targetToAction");
         loads.setAccessible(true);
