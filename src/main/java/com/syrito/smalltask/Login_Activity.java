@@ -3,6 +3,7 @@ package com.syrito.smalltask;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,23 @@ public class Login_Activity extends l_2 {
         appConfig = new AppConfig();
         emailInput = findViewById(R.id.emailid);
         passwordInput = findViewById(R.id.passwordid);
+    }
+
+    // Signed in on the sign-up or Google screen: back to the launcher's tasks
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (new PreferenceStore(this).isLoggedIn()) {
+            finish();
+        }
+    }
+
+    public void signup(View view) {
+        startActivity(new Intent(this, Singup_Activity.class));
+    }
+
+    public void google(View view) {
+        startActivity(new Intent(this, Google_Sigin.class));
     }
 
     public void login(View view) {

@@ -2,6 +2,7 @@ package com.syrito.smalltask;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import b.b.k.l_2;
@@ -30,6 +31,7 @@ public class Splash extends l_2 {
         // A VPN hides the real country, so the app goes no further while one is up
         if (appConfig.isNetworkAvailable(this)) {
             e_2.a(this, getString(R.string.vpn_not_allow2), Toast.LENGTH_LONG).show();
+            findViewById(R.id.tasks).setVisibility(View.GONE);
             return;
         }
 
@@ -38,5 +40,10 @@ public class Splash extends l_2 {
         if (!preferences.isLoggedIn()) {
             startActivity(new Intent(this, Login_Activity.class));
         }
+    }
+
+    // A task button's id names the screen that it opens
+    public void open(View view) {
+        startActivity(new Intent().setClassName(this, getPackageName() + "." + getResources().getResourceEntryName(view.getId())));
     }
 }

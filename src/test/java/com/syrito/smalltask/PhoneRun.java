@@ -68,9 +68,7 @@ public class PhoneRun extends Phone {
 
     void act(String word) throws Exception {
         String[] parts = word.split("=", 2);
-        if (parts.length == 1 && word.equals("back")) {
-            top().onBackPressed();
-        } else if (parts.length == 1) {
+        if (parts.length == 1 && !word.equals("back")) {
             Intent intent = new Intent(app, Class.forName(getClass().getPackage().getName() + "." + word));
             open(intent);
         } else if (parts[0].equals("wait")) {
@@ -79,6 +77,10 @@ public class PhoneRun extends Phone {
             shadowOf(AccountManager.get(app)).addAccount(new Account(parts[1], "com.google"));
         } else if (parts[0].equals("vpn")) {
             vpn(parts[1].equals("on"));
+        } else if (screens.isEmpty()) {
+            return; // report() says that no screen is open
+        } else if (parts.length == 1) {
+            top().onBackPressed();
         } else {
             boolean click = parts[0].equals("click");
             View view = find(click ? parts[1] : parts[0]);

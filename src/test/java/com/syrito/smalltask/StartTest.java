@@ -3,6 +3,8 @@ package com.syrito.smalltask;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import app.core.GeoLocationCallback;
 import app.core.PreferenceStore;
 
@@ -39,6 +41,27 @@ public class StartTest extends Phone {
         assertEquals(splash.getString(R.string.vpn_not_allow2), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.preferences.getPreferences().contains("country"));
+        assertFalse(splash.findViewById(R.id.Withdrow).isShown());
+    }
+
+    static String tap(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void launcherButtonsOpenTasksAndSignInScreens() throws Exception {
+        Splash splash = open(Splash.class);
+        shadowOf(splash).getNextStartedActivity();
+        assertEquals(Withdrow.class.getName(), tap(splash, R.id.Withdrow));
+        Login_Activity login = open(Login_Activity.class);
+        assertEquals(Singup_Activity.class.getName(), tap(login, R.id.signupbtn));
+        assertEquals(Google_Sigin.class.getName(), tap(login, R.id.googlebtn));
+        login.onRestart();
+        assertFalse(login.isFinishing());
+        signedIn();
+        login.onRestart();
+        assertTrue(login.isFinishing());
     }
 
     @Test
