@@ -38,5 +38,9 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
         return true;
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     protected abstract void played();
 }

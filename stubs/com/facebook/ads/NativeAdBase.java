@@ -52,4 +52,8 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
         registeredView = null;
     }
+
+    public void destroy() {
+        unregisterView();
+    }
 }

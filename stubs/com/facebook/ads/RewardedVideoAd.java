@@ -14,8 +14,4 @@ public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();
     }
-
-    public void destroy() {
-        loaded = false;
-    }
 }

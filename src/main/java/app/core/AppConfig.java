@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Holds all app-wide configuration constants and URLs.
@@ -51,9 +52,10 @@ public class AppConfig {
     // Checks the VPN network's state
     public boolean isNetworkAvailable(Activity activity) {
         // Despite the name, this reports only the VPN network. It is true while a VPN is connected
-        // or connecting.
+        // or connecting, and false on a phone with no VPN network.
         ConnectivityManager cm =
             (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+        NetworkInfo vpn = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+        return vpn != null && vpn.isConnectedOrConnecting();
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -35,6 +36,8 @@ import d.c.c.p;
 import d.c.c.q;
 import d.c.c.u;
 import d.c.c.w.k_2;
+
+import g.a.a.e_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -257,11 +260,13 @@ public class Read_News extends l_2 {
                     JSONObject jsonObject = new JSONObject(response);
                     newsArray = jsonObject.getJSONArray("news");
 
-                    Random random = new Random();
-                    int newsIndex = random.nextInt(newsArray.length());
-                    currentNews = newsArray.getJSONObject(newsIndex);
-                    titleView.setText(currentNews.getString("news_title"));
-                    descriptionView.setText(currentNews.getString("news_description"));
+                    if (newsArray.length() > 0) {
+                        Random random = new Random();
+                        int newsIndex = random.nextInt(newsArray.length());
+                        currentNews = newsArray.getJSONObject(newsIndex);
+                        titleView.setText(currentNews.getString("news_title"));
+                        descriptionView.setText(currentNews.getString("news_description"));
+                    }
 
 
                 } catch (JSONException e) {
@@ -273,6 +278,8 @@ public class Read_News extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u error) {
+                loadingDialog.dismiss();
+                e_2.a(Read_News.this, "" + error, Toast.LENGTH_LONG).show();
             }
         }
 
@@ -377,6 +384,14 @@ public class Read_News extends l_2 {
 
 
     @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         interstitialAd.loadAd(
                 interstitialAd.buildLoadAdConfig()
@@ -387,6 +402,9 @@ public class Read_News extends l_2 {
     }
 
     public void nextbtn(View view) {
+        if (newsArray == null || newsArray.length() == 0) {
+            return;
+        }
         nextButton.setVisibility(View.GONE);
         showInterstitialAd();
 

@@ -194,6 +194,8 @@ public class Scart_Unlock extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u error) {
+                loadingDialog.dismiss();
+                showToast("" + error);
             }
         }
         )
@@ -239,6 +241,9 @@ public class Scart_Unlock extends l_2 {
     public void onDestroy() {
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

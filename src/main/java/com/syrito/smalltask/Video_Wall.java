@@ -189,7 +189,7 @@ public class Video_Wall extends l_2 {
                 e.printStackTrace();
             }
         }, error -> {
-
+            showToast("" + error);
         }) {
             @Override
             public Map<String, String> d() {
@@ -333,8 +333,7 @@ public class Video_Wall extends l_2 {
                 e.printStackTrace();
             }
         }, error -> {
-
-
+            showToast("" + error);
         }){
             @Override
             public Map<String, String> d()

@@ -228,6 +228,7 @@ public class Withdrow extends l_2 {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showErrorDialog("" + e.getMessage());
                 }
 
             }
@@ -268,7 +269,8 @@ public class Withdrow extends l_2 {
 
         d.c.c.p requestqueue = d.a.a.p.e(this);
 
-        request.m = new f_2(50000, 1, 1f);
+        // A withdrawal is sent once: a retry after a timeout could make a second one
+        request.m = new f_2(50000, 0, 1f);
         requestqueue.a(request);
 
     }
@@ -292,7 +294,7 @@ public class Withdrow extends l_2 {
 
     public void topup(View view)
     {
-        if (balance >= minTopup2) {
+        if (minTopup2 > 0 && balance >= minTopup2) {
             showRedeemDialog("TopUp", ""+minTopup2);
         } else {
             showErrorDialog("You Have not reached the minimum balance to redeem your gift .");
@@ -310,7 +312,7 @@ public class Withdrow extends l_2 {
 
     public void bkash1(View view)
     {
-        if (balance >= minBkash) {
+        if (minBkash > 0 && balance >= minBkash) {
             showRedeemDialog("Bkash1", ""+minBkash);
         } else {
             showErrorDialog("You Have not reached the minimum balance to redeem your gift .");
@@ -328,7 +330,7 @@ public class Withdrow extends l_2 {
 
     public void bkash2(View view)
     {
-        if (balance >= minBkash2) {
+        if (minBkash2 > 0 && balance >= minBkash2) {
             showRedeemDialog("Bkash", ""+minBkash2);
         } else {
             showErrorDialog("You Have not reached the minimum balance to redeem your gift .");
@@ -360,7 +362,8 @@ public class Withdrow extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

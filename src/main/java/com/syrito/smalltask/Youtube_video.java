@@ -239,6 +239,14 @@ public class Youtube_video extends l_2 {
 
 
     @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRestart() {
 
 
@@ -299,7 +307,7 @@ public class Youtube_video extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u error) {
-
+                showToast("" + error);
             }
         }) {
             @Override
@@ -333,10 +341,12 @@ public class Youtube_video extends l_2 {
 
 
 
-                    Random r = new Random();
-                    int rand = r.nextInt(links.length());
-                    currentLink = links.getJSONObject(rand);
-                    videoUrl = currentLink.getString("url");
+                    if (links.length() > 0) {
+                        Random r = new Random();
+                        int rand = r.nextInt(links.length());
+                        currentLink = links.getJSONObject(rand);
+                        videoUrl = currentLink.getString("url");
+                    }
 
                     counterText.setText(session.getYoutubeVideoCount()+"/"+links.length());
 
@@ -348,7 +358,8 @@ public class Youtube_video extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u volleyError) {
-
+                progressDialog.dismiss();
+                showToast("" + volleyError);
             }
         }) {
             @Override
@@ -369,6 +380,9 @@ public class Youtube_video extends l_2 {
 
 
     public void youtbe(View v) {
+        if (links == null || links.length() == 0) {
+            return;
+        }
 
         if (session.getYoutubeVideoCount() % 10 == 0 && session.getYoutubeVideoCount() > 0) {
 
@@ -403,7 +417,6 @@ public class Youtube_video extends l_2 {
         if (session.getYoutubeVideoCount()>=links.length()-1){
 
             submitPoints("00", "YouTube Video");
-            session.addYoutubeVideo(-session.getYoutubeVideoCount());
             watchButton.setClickable(false);
         }
 
@@ -464,6 +477,10 @@ public class Youtube_video extends l_2 {
 
                     if (!error) {
                         loadPoints();
+                        // The count starts again once the server has taken the last video's points
+                        if (way.equals("YouTube Video")) {
+                            session.addYoutubeVideo(-session.getYoutubeVideoCount());
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -473,7 +490,7 @@ public class Youtube_video extends l_2 {
         }, new q.a_2() {
             @Override
             public void a(u volleyError) {
-
+                showToast("" + volleyError);
             }
         }) {
             @Override

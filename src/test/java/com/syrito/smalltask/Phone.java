@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * What the tests and the start command share: the server replacement of stubs/, a phone whose VPN
- * is off, and waiting until every request sent, and every image asked for, has been delivered.
+ * What the tests and the start command share: the server replacement of stubs/, a phone with no VPN
+ * network, and waiting until every request sent, and every image asked for, has been delivered.
  */
 public abstract class Phone {
 
@@ -48,7 +48,6 @@ public abstract class Phone {
     public void startPhone() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
-        vpn(false);
         inFlight.clear();
         if (d.a.a.p.queue == null) {
             d.a.a.p.e(app).addRequestEventListener((request, event) -> {

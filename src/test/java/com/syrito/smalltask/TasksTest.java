@@ -52,6 +52,38 @@ public class TasksTest extends Phone {
     }
 
     @Test
+    public void serverDownLeavesTasksUsableAndKeepsTheVideoCount() throws Exception {
+        PreferenceStore store = signedIn();
+        store.addYoutubeVideo(2);
+        Youtube_video youtube = open(Youtube_video.class);
+        backend.stop();
+        youtube.findViewById(R.id.youtbe).performClick();
+        settle();
+        assertEquals(2, store.getYoutubeVideoCount());
+        assertFalse(open(Youtube_video.class).progressDialog.isShowing());
+        Read_News news = open(Read_News.class);
+        assertFalse(news.loadingDialog.isShowing());
+        news.findViewById(R.id.newxtbtnid).performClick();
+        assertFalse(open(Scart_Unlock.class).loadingDialog.isShowing());
+        assertFalse(open(Withdrow.class).progressDialog.isShowing());
+    }
+
+    @Test
+    public void emptyVideoAndNewsListsOpenNothing() throws Exception {
+        signedIn();
+        backend.data.remove("link.1");
+        backend.data.remove("news.1.title");
+        Youtube_video youtube = open(Youtube_video.class);
+        assertEquals("0/0", text(youtube, R.id.countid));
+        youtube.findViewById(R.id.youtbe).performClick();
+        assertNull(shadowOf(youtube).getNextStartedActivity());
+        Read_News news = open(Read_News.class);
+        news.findViewById(R.id.newxtbtnid).performClick();
+        settle();
+        assertEquals("12000", text(news, R.id.cointextid));
+    }
+
+    @Test
     public void newsIsReadForPointsThenWaits() throws Exception {
         signedIn();
         Read_News news = open(Read_News.class);
