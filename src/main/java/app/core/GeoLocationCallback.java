@@ -1,11 +1,12 @@
 package app.core;
 
+import com.android.volley.Response;
 import com.syrito.smalltask.Splash;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GeoLocationCallback implements d.c.c.q.b_2 {
+public class GeoLocationCallback implements Response.Listener<JSONObject> {
 
     public final Splash splash;
 
@@ -14,10 +15,9 @@ public class GeoLocationCallback implements d.c.c.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject json) {
         // A missing "country_name" throws before anything is written. A missing "ip" throws after
         // the new country is already committed.
-        JSONObject json = (JSONObject) response;
         try {
             splash.preferences.getEditor().putString("country", json.getString("country_name")).commit();
             splash.preferences.getEditor().putString("save_ip", json.getString("ip")).commit();

@@ -12,7 +12,7 @@ import app.core.AppConfig;
 import app.core.GoogleSignInCancelListener;
 import app.core.GoogleSignInDismissListener;
 
-import d.c.c.q;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,11 +55,11 @@ public class Google_Sigin extends l_2 {
         }
     }
 
-    public class SignInPrompt implements q.b_2<String> {
+    public class SignInPrompt implements Response.Listener<String> {
         public final Google_Sigin activity = Google_Sigin.this;
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             Login_Activity.answer(activity, response, email, new GoogleSignInCancelListener(this));
         }
     }

@@ -10,7 +10,7 @@ import app.core.NewsAdapter;
 import app.core.NewsItem;
 import app.core.PreferenceStore;
 
-import d.c.c.q;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,9 +34,9 @@ public class Live_News extends l_2 {
         recyclerView = findViewById(R.id.recyclerview);
         Map<String, String> params = new HashMap<>();
         params.put("news", new PreferenceStore(this).getEmail());
-        Login_Activity.post(this, "https://api.example/news/api/v1/news.php", params, new q.b_2<String>() {
+        Login_Activity.post(this, "https://api.example/news/api/v1/news.php", params, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONArray news = new JSONObject(response).getJSONArray("news");
                     for (int i = 0; i < news.length(); i++) {

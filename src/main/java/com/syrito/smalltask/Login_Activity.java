@@ -15,10 +15,11 @@ import app.core.AppConfig;
 import app.core.LoginCancelListener;
 import app.core.PreferenceStore;
 
-import d.c.c.f_2;
-import d.c.c.o;
-import d.c.c.q;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -67,24 +68,24 @@ public class Login_Activity extends l_2 {
     }
 
     // Shows the server's refusal; the answer's listener hands it the dialog's button
-    public class LoginPrompt implements q.b_2<String> {
+    public class LoginPrompt implements Response.Listener<String> {
         public final Login_Activity activity = Login_Activity.this;
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             answer(activity, response, emailInput.getText().toString().trim(), new LoginCancelListener(this));
         }
     }
 
-    public static void post(Activity activity, String url, Map<String, String> params, q.b_2<String> listener) {
-        o request = new k_2(1, url, listener, error -> e_2.a(activity, "" + error, Toast.LENGTH_LONG).show()) {
+    public static void post(Activity activity, String url, Map<String, String> params, Response.Listener<String> listener) {
+        Request request = new StringRequest(1, url, listener, error -> e_2.a(activity, "" + error, Toast.LENGTH_LONG).show()) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 return params;
             }
         };
-        request.m = new f_2(50000, 1, 1f);
-        d.a.a.p.e(activity).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+        Volley.newRequestQueue(activity).add(request);
     }
 
     // Accepted: the email and the server's hash are stored and the user is logged in. Refused: the

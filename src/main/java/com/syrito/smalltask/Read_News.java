@@ -30,12 +30,13 @@ import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.core.ReadNewsDismissListener;
 
-import d.c.c.f_2;
-import d.c.c.o;
-import d.c.c.p;
-import d.c.c.q;
-import d.c.c.u;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -142,7 +143,7 @@ public class Read_News extends l_2 {
     }
 
 
-    public abstract class ExitPrompt implements q.b_2 {
+    public abstract class ExitPrompt implements Response.Listener {
         public final Read_News activity = Read_News.this;
     }
 
@@ -151,11 +152,11 @@ public class Read_News extends l_2 {
     }
 
     public void loadUserStatus(){
-        o get=new k_2(1
+        Request get=new StringRequest(1
                 , appConfig.userDataUrl
                 , new ExitPrompt() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -191,9 +192,9 @@ public class Read_News extends l_2 {
                 }
             }
 
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }
         )
@@ -201,7 +202,7 @@ public class Read_News extends l_2 {
         {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
                 param.put("email", sessionManager.getEmail());
                 param.put("password", sessionManager.getHash());
@@ -209,9 +210,9 @@ public class Read_News extends l_2 {
             }
         };
 
-        p requestQueue=d.a.a.p.e(Read_News.this);
-        get.m =new f_2(50000,1,1.0f);
-        requestQueue.a(get);
+        RequestQueue requestQueue=Volley.newRequestQueue(Read_News.this);
+        get.setRetryPolicy(new DefaultRetryPolicy(50000,1,1.0f));
+        requestQueue.add(get);
     }
 
     public void showBonusDialog() {
@@ -247,11 +248,11 @@ public class Read_News extends l_2 {
     }
 
     public void loadNews() {
-        o get = new k_2(1
+        Request get = new StringRequest(1
                 , "https://api.example/news/api/v1/news.php"
-                , new q.b_2() {
+                , new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
 
                 try {
@@ -275,9 +276,9 @@ public class Read_News extends l_2 {
 
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismiss();
                 e_2.a(Read_News.this, "" + error, Toast.LENGTH_LONG).show();
             }
@@ -287,7 +288,7 @@ public class Read_News extends l_2 {
         ) {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> param = new HashMap<>();
                 param.put("news", sessionManager.getEmail());
@@ -296,9 +297,9 @@ public class Read_News extends l_2 {
 
             }
         };
-        p requestQueue = d.a.a.p.e(Read_News.this);
-        get.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(get);
+        RequestQueue requestQueue = Volley.newRequestQueue(Read_News.this);
+        get.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(get);
     }
 
     public final void showInterstitialAd() {
@@ -312,11 +313,11 @@ public class Read_News extends l_2 {
 
     public final void claimPoints(String points,String way){
 
-        o addpoint=new k_2(1
+        Request addpoint=new StringRequest(1
                 , appConfig.rateUpdateUrl
-                , new q.b_2() {
+                , new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     final JSONObject jsonObject=new JSONObject(response);
@@ -329,9 +330,9 @@ public class Read_News extends l_2 {
 
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }
 
@@ -339,7 +340,7 @@ public class Read_News extends l_2 {
         ) {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> param = new HashMap<>();
                 param.put("email", sessionManager.getEmail());
@@ -354,9 +355,9 @@ public class Read_News extends l_2 {
 
             }
         };
-        p requestQueue = d.a.a.p.e(Read_News.this);
-        addpoint.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(addpoint);
+        RequestQueue requestQueue = Volley.newRequestQueue(Read_News.this);
+        addpoint.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(addpoint);
 
 
     }

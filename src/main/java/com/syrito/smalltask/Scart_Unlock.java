@@ -38,12 +38,13 @@ import app.core.UnlockClickListener;
 import app.core.UnlockCountdownTimer;
 import app.core.UnlockDismissListener;
 
-import d.c.c.f_2;
-import d.c.c.o;
-import d.c.c.p;
-import d.c.c.q;
-import d.c.c.u;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -162,11 +163,11 @@ public class Scart_Unlock extends l_2 {
 
 
     public void loadUserCoins() {
-        o get = new k_2(1
+        Request get = new StringRequest(1
                 , appConfig.userDataUrl
-                , new q.b_2() {
+                , new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     loadingDialog.dismiss();
@@ -191,9 +192,9 @@ public class Scart_Unlock extends l_2 {
                 }
             }
 
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismiss();
                 showToast("" + error);
             }
@@ -203,7 +204,7 @@ public class Scart_Unlock extends l_2 {
         {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
                 param.put("email", sessionManager.getEmail());
                 param.put("password", sessionManager.getHash());
@@ -211,9 +212,9 @@ public class Scart_Unlock extends l_2 {
             }
         };
 
-        p requestQueue = d.a.a.p.e(Scart_Unlock.this);
-        get.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(get);
+        RequestQueue requestQueue = Volley.newRequestQueue(Scart_Unlock.this);
+        get.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(get);
     }
 
 

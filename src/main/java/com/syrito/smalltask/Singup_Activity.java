@@ -9,7 +9,7 @@ import b.b.k.l_2;
 import app.core.AppConfig;
 import app.core.SignupCancelListener;
 
-import d.c.c.q;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ public class Singup_Activity extends l_2 {
         Login_Activity.post(this, appConfig.registerUrl, params, new SignupPrompt());
     }
 
-    public class SignupPrompt implements q.b_2<String> {
+    public class SignupPrompt implements Response.Listener<String> {
         public final Singup_Activity activity = Singup_Activity.this;
 
         @Override
-        public void a(String response) {
+        public void onResponse(String response) {
             Login_Activity.answer(activity, response, emailInput.getText().toString().trim(), new SignupCancelListener(this));
         }
     }

@@ -12,7 +12,8 @@ import app.core.ErrorLogCallback;
 import app.core.GeoLocationCallback;
 import app.core.PreferenceStore;
 
-import d.c.c.w.j_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -35,7 +36,7 @@ public class Splash extends l_2 {
             return;
         }
 
-        d.a.a.p.e(this).a(new j_2(0, appConfig.geoIpUrl, new GeoLocationCallback(this), new ErrorLogCallback(this)));
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(appConfig.geoIpUrl, new GeoLocationCallback(this), new ErrorLogCallback(this)));
 
         if (!preferences.isLoggedIn()) {
             startActivity(new Intent(this, Login_Activity.class));

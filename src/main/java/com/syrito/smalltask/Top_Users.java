@@ -10,7 +10,7 @@ import app.core.AppConfig;
 import app.core.PlayerAdapter;
 import app.core.PlayerItem;
 
-import d.c.c.q;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +31,9 @@ public class Top_Users extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top__users);
         recyclerView = findViewById(R.id.recyclerview);
-        Login_Activity.post(this, new AppConfig().topUsersUrl, new HashMap<>(), new q.b_2<String>() {
+        Login_Activity.post(this, new AppConfig().topUsersUrl, new HashMap<>(), new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONArray users = new JSONObject(response).getJSONArray("users");
                     for (int i = 0; i < users.length(); i++) {

@@ -40,8 +40,12 @@ import d.a.a.d_2;
 import d.a.a.m_2;
 import d.a.a.n;
 import d.a.a.o;
-import d.c.c.f_2;
-import d.c.c.w.k_2;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -168,7 +172,7 @@ public class Video_Wall extends l_2 {
 
     public void refreshWallStatus()
     {
-        d.c.c.o request = new k_2(1, appConfig.userDataUrl, response -> {
+        Request request = new StringRequest(1, appConfig.userDataUrl, response -> {
             try {
                 JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");
@@ -192,7 +196,7 @@ public class Video_Wall extends l_2 {
             showToast("" + error);
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -201,9 +205,9 @@ public class Video_Wall extends l_2 {
                 return params;
             }
         };
-        d.c.c.p requestQueue = d.a.a.p.e(this);
-        request.m = new f_2(50000, 1, 1f);
-        requestQueue.a(request);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+        requestQueue.add(request);
     }
 
 
@@ -321,7 +325,7 @@ public class Video_Wall extends l_2 {
 
     public final void requestPayout(final String points, final String way)
     {
-        d.c.c.o request = new k_2(1, appConfig.rateUpdateUrl, response -> {
+        Request request = new StringRequest(1, appConfig.rateUpdateUrl, response -> {
             try {
                 JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");
@@ -336,7 +340,7 @@ public class Video_Wall extends l_2 {
             showToast("" + error);
         }){
             @Override
-            public Map<String, String> d()
+            public Map<String, String> getParams()
             {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
@@ -350,8 +354,8 @@ public class Video_Wall extends l_2 {
                 return params;
             }
         };
-        d.c.c.p requestQueue = d.a.a.p.e(Video_Wall.this);
-        request.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(request);
+        RequestQueue requestQueue = Volley.newRequestQueue(Video_Wall.this);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(request);
     }
 }

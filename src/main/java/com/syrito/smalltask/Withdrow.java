@@ -33,11 +33,13 @@ import app.core.PreferenceStore;
 import app.core.WithdrawCancelListener;
 import app.core.WithdrawExitListener;
 
-import d.c.c.f_2;
-import d.c.c.o;
-import d.c.c.q;
-import d.c.c.u;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,10 +139,10 @@ public class Withdrow extends l_2 {
 
     public void loadMinimumAmounts() {
 
-        o request = new k_2(1, appConfig.appApiUrl, new q.b_2<String>() {
+        Request request = new StringRequest(1, appConfig.appApiUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 try {
 
@@ -163,16 +165,16 @@ public class Withdrow extends l_2 {
                 }
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
                 Log.v("tag", "err" + error);
             }
         }) {
             //this is the part, that adds the parameters to the request
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("mp", "OK");
                 return params;
@@ -181,24 +183,24 @@ public class Withdrow extends l_2 {
         };
 
 
-        d.c.c.p requestqueue = d.a.a.p.e(this);
+        RequestQueue requestqueue = Volley.newRequestQueue(this);
 
-        request.m = new f_2(50000, 1, 1f);
-        requestqueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+        requestqueue.add(request);
 
     }
 
 
-    public abstract class ResultPrompt implements q.b_2<String> {
+    public abstract class ResultPrompt implements Response.Listener<String> {
         public final Withdrow activity = Withdrow.this;
     }
 
     public void submitWithdrawal(final String paymentAccount, final String points, final String method) {
 
-        o request = new k_2(1, appConfig.paymentUrl, new ResultPrompt() {
+        Request request = new StringRequest(1, appConfig.paymentUrl, new ResultPrompt() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 progressDialog.dismiss();
                 try {
                     JSONObject jsonResponse = new JSONObject(response);
@@ -232,9 +234,9 @@ public class Withdrow extends l_2 {
                 }
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 alertBuilder.setIcon(R.drawable.bell_ic);
                 alertBuilder.setMessage(error.toString());
                 alertBuilder.setTitle(" Oops... !");
@@ -253,7 +255,7 @@ public class Withdrow extends l_2 {
         }) {
             //this is the part, that adds the parameters to the request
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
                 params.put("password", session.getHash());
@@ -267,11 +269,11 @@ public class Withdrow extends l_2 {
         };
 
 
-        d.c.c.p requestqueue = d.a.a.p.e(this);
+        RequestQueue requestqueue = Volley.newRequestQueue(this);
 
         // A withdrawal is sent once: a retry after a timeout could make a second one
-        request.m = new f_2(50000, 0, 1f);
-        requestqueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1f));
+        requestqueue.add(request);
 
     }
 
@@ -339,10 +341,10 @@ public class Withdrow extends l_2 {
 
     public void loadBalance() {
 
-        o request = new k_2(1, appConfig.userDataUrl, new q.b_2<String>() {
+        Request request = new StringRequest(1, appConfig.userDataUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     progressDialog.dismiss();
                     JSONObject jsonResponse = new JSONObject(response);
@@ -359,15 +361,15 @@ public class Withdrow extends l_2 {
                 }
 
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
 
@@ -376,9 +378,9 @@ public class Withdrow extends l_2 {
                 return params;
             }
         };
-        d.c.c.p requestQueue = d.a.a.p.e(this);
-        request.m = new f_2(50000, 1, 1f);
-        requestQueue.a(request);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
+        requestQueue.add(request);
     }
 
     public final void showRedeemDialog(final String method, final String points) {

@@ -35,11 +35,12 @@ import app.core.PreferenceStore;
 import app.core.YoutubeAdListener;
 import app.core.YoutubeWatchTimer;
 
-import d.c.c.f_2;
-import d.c.c.p;
-import d.c.c.q;
-import d.c.c.u;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
@@ -282,9 +283,9 @@ public class Youtube_video extends l_2 {
 
 
     public void loadPoints() {
-        k_2 request = new k_2(1, appConfig.userDataUrl, new q.b_2() {
+        StringRequest request = new StringRequest(1, appConfig.userDataUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -304,14 +305,14 @@ public class Youtube_video extends l_2 {
                     e.printStackTrace();
                 }
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 showToast("" + error);
             }
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
                 params.put("password", session.getHash());
@@ -320,19 +321,19 @@ public class Youtube_video extends l_2 {
         };
 
 
-        p requestQueue = d.a.a.p.e(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-        request.m = (new f_2(50000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
 
-        requestQueue.a(request);
+        requestQueue.add(request);
 
     }
 
 
     public void loadVideoLinks() {
-        k_2 linkRequest = new k_2(1, appConfig.youtubeUrl, new q.b_2() {
+        StringRequest linkRequest = new StringRequest(1, appConfig.youtubeUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String s = (String) result;
                 try {
                     progressDialog.dismiss();
@@ -355,15 +356,15 @@ public class Youtube_video extends l_2 {
                     e.printStackTrace();
                 }
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 progressDialog.dismiss();
                 showToast("" + volleyError);
             }
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("link", session.getEmail());
                 return params;
@@ -371,9 +372,9 @@ public class Youtube_video extends l_2 {
         };
 
 
-        p requestQueue = d.a.a.p.e(this);
-        linkRequest.m = (new f_2(50000, 1, 1.0f));
-        requestQueue.a(linkRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        linkRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(linkRequest);
     }
 
 
@@ -465,9 +466,9 @@ public class Youtube_video extends l_2 {
 
     public final void submitPoints(final String points, final String way) {
 
-        k_2 rateRequest = new k_2(1, appConfig.rateUpdateUrl, new q.b_2() {
+        StringRequest rateRequest = new StringRequest(1, appConfig.rateUpdateUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String s = (String) result;
 
                 try {
@@ -487,14 +488,14 @@ public class Youtube_video extends l_2 {
                     e.printStackTrace();
                 }
             }
-        }, new q.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 showToast("" + volleyError);
             }
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
                 params.put("points", points);
@@ -507,9 +508,9 @@ public class Youtube_video extends l_2 {
 
         };
 
-        p requestQueue = d.a.a.p.e(this);
-        rateRequest.m = (new f_2(50000, 1, 1.0f));
-        requestQueue.a(rateRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        rateRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(rateRequest);
 
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import backend.Backend;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
@@ -30,6 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * What the tests and the start command share: the server replacement of stubs/, a phone with no VPN
  * network, and waiting until every request sent, and every image asked for, has been delivered.
  */
+@Config(shadows = Phone.WatchedVolley.class, instrumentedPackages = "com.android.volley.toolbox.Volley")
 public abstract class Phone {
 
     static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
@@ -49,14 +56,26 @@ public abstract class Phone {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
         inFlight.clear();
-        if (d.a.a.p.queue == null) {
-            d.a.a.p.e(app).addRequestEventListener((request, event) -> {
-                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                    inFlight.add(request);
-                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                    inFlight.remove(request);
-                }
-            });
+    }
+
+    /** Every Volley.newRequestQueue call gives one queue, made by Volley, whose requests are watched. */
+    @Implements(Volley.class)
+    public static class WatchedVolley {
+        static RequestQueue queue;
+
+        @Implementation
+        public static synchronized RequestQueue newRequestQueue(Context context) {
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context, (BaseHttpStack) null);
+                queue.addRequestEventListener((request, event) -> {
+                    if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                        inFlight.add(request);
+                    } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                        inFlight.remove(request);
+                    }
+                });
+            }
+            return queue;
         }
     }
 

@@ -67,10 +67,10 @@ public class StartTest extends Phone {
     @Test
     public void geoAnswerWithoutIpKeepsOnlyCountry() throws Exception {
         Splash splash = open(Splash.class);
-        new GeoLocationCallback(splash).a(new JSONObject().put("country_name", "Nepal"));
+        new GeoLocationCallback(splash).onResponse(new JSONObject().put("country_name", "Nepal"));
         PreferenceStore store = new PreferenceStore(app);
         assertEquals("Nepal", store.getCountry());
-        new GeoLocationCallback(splash).a(new JSONObject().put("ip", "10.1.1.1"));
+        new GeoLocationCallback(splash).onResponse(new JSONObject().put("ip", "10.1.1.1"));
         assertEquals("Nepal", store.getCountry());
         assertEquals("127.0.0.1", store.getPreferences().getString("save_ip", null));
     }
