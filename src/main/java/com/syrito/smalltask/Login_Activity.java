@@ -78,7 +78,7 @@ public class Login_Activity extends l_2 {
     }
 
     public static void post(Activity activity, String url, Map<String, String> params, Response.Listener<String> listener) {
-        Request request = new StringRequest(1, url, listener, error -> e_2.a(activity, "" + error, Toast.LENGTH_LONG).show()) {
+        Request request = new StringRequest(Request.Method.POST, url, listener, error -> e_2.a(activity, "" + error, Toast.LENGTH_LONG).show()) {
             @Override
             public Map<String, String> getParams() {
                 return params;

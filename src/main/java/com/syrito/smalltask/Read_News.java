@@ -143,7 +143,7 @@ public class Read_News extends l_2 {
     }
 
 
-    public abstract class ExitPrompt implements Response.Listener {
+    public abstract class ExitPrompt implements Response.Listener<String> {
         public final Read_News activity = Read_News.this;
     }
 
@@ -152,12 +152,11 @@ public class Read_News extends l_2 {
     }
 
     public void loadUserStatus(){
-        Request get=new StringRequest(1
+        Request get=new StringRequest(Request.Method.POST
                 , appConfig.userDataUrl
                 , new ExitPrompt() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (!jsonObject.getBoolean("error")) {
@@ -248,12 +247,11 @@ public class Read_News extends l_2 {
     }
 
     public void loadNews() {
-        Request get = new StringRequest(1
+        Request get = new StringRequest(Request.Method.POST
                 , "https://api.example/news/api/v1/news.php"
-                , new Response.Listener() {
+                , new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
 
                 try {
                     loadingDialog.dismiss();
@@ -313,12 +311,11 @@ public class Read_News extends l_2 {
 
     public final void claimPoints(String points,String way){
 
-        Request addpoint=new StringRequest(1
+        Request addpoint=new StringRequest(Request.Method.POST
                 , appConfig.rateUpdateUrl
-                , new Response.Listener() {
+                , new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     final JSONObject jsonObject=new JSONObject(response);
                     if (!jsonObject.getBoolean("error")){

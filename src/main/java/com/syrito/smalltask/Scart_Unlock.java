@@ -163,12 +163,11 @@ public class Scart_Unlock extends l_2 {
 
 
     public void loadUserCoins() {
-        Request get = new StringRequest(1
+        Request get = new StringRequest(Request.Method.POST
                 , appConfig.userDataUrl
-                , new Response.Listener() {
+                , new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     loadingDialog.dismiss();
                     JSONObject jsonObject = new JSONObject(response);

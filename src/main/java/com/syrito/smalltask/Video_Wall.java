@@ -172,7 +172,7 @@ public class Video_Wall extends l_2 {
 
     public void refreshWallStatus()
     {
-        Request request = new StringRequest(1, appConfig.userDataUrl, response -> {
+        Request request = new StringRequest(Request.Method.POST, appConfig.userDataUrl, response -> {
             try {
                 JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");
@@ -325,7 +325,7 @@ public class Video_Wall extends l_2 {
 
     public final void requestPayout(final String points, final String way)
     {
-        Request request = new StringRequest(1, appConfig.rateUpdateUrl, response -> {
+        Request request = new StringRequest(Request.Method.POST, appConfig.rateUpdateUrl, response -> {
             try {
                 JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");

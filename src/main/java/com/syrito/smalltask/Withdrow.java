@@ -139,7 +139,7 @@ public class Withdrow extends l_2 {
 
     public void loadMinimumAmounts() {
 
-        Request request = new StringRequest(1, appConfig.appApiUrl, new Response.Listener<String>() {
+        Request request = new StringRequest(Request.Method.POST, appConfig.appApiUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -197,7 +197,7 @@ public class Withdrow extends l_2 {
 
     public void submitWithdrawal(final String paymentAccount, final String points, final String method) {
 
-        Request request = new StringRequest(1, appConfig.paymentUrl, new ResultPrompt() {
+        Request request = new StringRequest(Request.Method.POST, appConfig.paymentUrl, new ResultPrompt() {
 
             @Override
             public void onResponse(String response) {
@@ -341,7 +341,7 @@ public class Withdrow extends l_2 {
 
     public void loadBalance() {
 
-        Request request = new StringRequest(1, appConfig.userDataUrl, new Response.Listener<String>() {
+        Request request = new StringRequest(Request.Method.POST, appConfig.userDataUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

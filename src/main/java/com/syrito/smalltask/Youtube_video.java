@@ -36,6 +36,7 @@ import app.core.YoutubeAdListener;
 import app.core.YoutubeWatchTimer;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -283,10 +284,9 @@ public class Youtube_video extends l_2 {
 
 
     public void loadPoints() {
-        StringRequest request = new StringRequest(1, appConfig.userDataUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, appConfig.userDataUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String response = (String) result;
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean error = jsonObject.getBoolean("error");
@@ -331,10 +331,9 @@ public class Youtube_video extends l_2 {
 
 
     public void loadVideoLinks() {
-        StringRequest linkRequest = new StringRequest(1, appConfig.youtubeUrl, new Response.Listener() {
+        StringRequest linkRequest = new StringRequest(Request.Method.POST, appConfig.youtubeUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String s = (String) result;
+            public void onResponse(String s) {
                 try {
                     progressDialog.dismiss();
                     JSONObject object = new JSONObject(s);
@@ -466,10 +465,9 @@ public class Youtube_video extends l_2 {
 
     public final void submitPoints(final String points, final String way) {
 
-        StringRequest rateRequest = new StringRequest(1, appConfig.rateUpdateUrl, new Response.Listener() {
+        StringRequest rateRequest = new StringRequest(Request.Method.POST, appConfig.rateUpdateUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object result) {
-                String s = (String) result;
+            public void onResponse(String s) {
 
                 try {
                     progressDialog.dismiss();
