@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.syrito.smalltask.R;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         NewsViewHolder vh = (NewsViewHolder) holder;
         NewsItem item = items.get(position);
 
-        d.n.b.u.a().a(item.imageUrl).a(vh.image, null);
+        Picasso.with(vh.image.getContext()).load(item.imageUrl).into(vh.image, null);
         vh.title.setText(item.title);
         // A new listener is made on each bind so the click opens this row's item, not one from an
         // earlier binding of a recycled holder.
