@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import app.core.GoogleSignInCancelListener;
@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Google_Sigin extends l_2 {
+public class Google_Sigin extends AppCompatActivity {
 
     public AppConfig appConfig;
     public String email;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.NewsAdapter;
 import app.core.NewsItem;
@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // The news feed that Read_News reads, every item a row of NewsAdapter
-public class Live_News extends l_2 {
+public class Live_News extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<NewsItem> items = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import app.core.LoginCancelListener;
@@ -29,7 +29,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Login_Activity extends l_2 {
+public class Login_Activity extends AppCompatActivity {
 
     public AppConfig appConfig;
     public EditText emailInput, passwordInput;

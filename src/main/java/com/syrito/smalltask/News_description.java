@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PreferenceStore;
 
-public class News_description extends l_2 {
+public class News_description extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,9 +15,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -48,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Read_News extends l_2 {
+public class Read_News extends AppCompatActivity {
 
     public PreferenceStore sessionManager;
     public AppConfig appConfig;
@@ -69,9 +68,9 @@ public class Read_News extends l_2 {
         sessionManager=new PreferenceStore(this);
         appConfig=new AppConfig();
         toolbar=findViewById(R.id.toolbar);
-        a(toolbar);
-        o().c(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titleView=findViewById(R.id.titleid);
         descriptionView=findViewById(R.id.newsdescription);
@@ -362,7 +361,7 @@ public class Read_News extends l_2 {
     @Override
     public void  onBackPressed() {
         showInterstitialAd();
-        e.a();
+        super.onBackPressed();
     }
 
     @Override

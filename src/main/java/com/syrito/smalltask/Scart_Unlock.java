@@ -17,9 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -57,7 +56,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Scart_Unlock extends l_2 {
+public class Scart_Unlock extends AppCompatActivity {
     public ProgressDialog loadingDialog;
     public PreferenceStore sessionManager;
     public AppConfig appConfig;
@@ -78,9 +77,9 @@ public class Scart_Unlock extends l_2 {
         sessionManager = new PreferenceStore(Scart_Unlock.this);
         appConfig = new AppConfig();
         toolbar=findViewById(R.id.toolbar);
-        a(toolbar);
-        Objects.requireNonNull(o()).c(true);
-        o().e(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         // Loading Dialog Settings

@@ -2,9 +2,9 @@ package com.syrito.smalltask;
 
 import android.os.Bundle;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Scratch extends l_2 {
+public class Scratch extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

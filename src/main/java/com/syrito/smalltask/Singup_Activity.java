@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import app.core.SignupCancelListener;
@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Singup_Activity extends l_2 {
+public class Singup_Activity extends AppCompatActivity {
 
     public AppConfig appConfig;
     public EditText nameInput, emailInput, passwordInput;

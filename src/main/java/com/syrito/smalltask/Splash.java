@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import app.core.ErrorLogCallback;
@@ -17,7 +17,7 @@ import com.android.volley.toolbox.Volley;
 
 import g.a.a.e_2;
 
-public class Splash extends l_2 {
+public class Splash extends AppCompatActivity {
 
     public PreferenceStore preferences;
     public AppConfig appConfig;

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A game screen whose countdown runs while it is open and shows the seconds left. Its back press
  * asks, in the exit dialog, before leaving.
  */
-public class TimedScreen extends l_2 {
+public class TimedScreen extends AppCompatActivity {
 
     public final int layout;
     public CountDownTimer timer;

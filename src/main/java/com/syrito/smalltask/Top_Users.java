@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import app.core.PlayerAdapter;
@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // The users with the most coins, as the server lists them, every one a row of PlayerAdapter
-public class Top_Users extends l_2 {
+public class Top_Users extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<PlayerItem> items = new ArrayList<>();

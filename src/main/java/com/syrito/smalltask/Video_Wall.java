@@ -17,9 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l_2;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -58,7 +57,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Video_Wall extends l_2 {
+public class Video_Wall extends AppCompatActivity {
 
     public NativeAd nativeAd;
     public PreferenceStore session;
@@ -77,9 +76,9 @@ public class Video_Wall extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video__wall);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        Objects.requireNonNull(o()).c(true);
-        o().e(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         appConfig = new AppConfig();
         session = new PreferenceStore(this);
         coinText = findViewById(R.id.cointextid);

@@ -17,9 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -48,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Withdrow extends l_2 {
+public class Withdrow extends AppCompatActivity {
 
     public Toolbar toolbar;
     public AlertDialog.Builder alertBuilder;
@@ -65,9 +64,9 @@ public class Withdrow extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.withdrow_activity);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        o().c(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         appConfig = new AppConfig();
         session = new PreferenceStore(this);
         coinText = findViewById(R.id.cointextid);
@@ -280,7 +279,7 @@ public class Withdrow extends l_2 {
     @Override
     public void onBackPressed()
     {
-        e.a();
+        super.onBackPressed();
     }
 
     public void paypal(View view) {

@@ -20,9 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l_2;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -56,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Youtube_video extends l_2 {
+public class Youtube_video extends AppCompatActivity {
 
     public String videoUrl = "https://www.youtube.com/channel/UC_EXAMPLE_CHANNEL_ID";
     public TextView pointsText;
@@ -167,9 +166,9 @@ public class Youtube_video extends l_2 {
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        Objects.requireNonNull(o()).c(true);
-        o().e(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         progressDialog = new ProgressDialog(this,R.style.Theme_MyDialog);

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.PreferenceStore;
 
 import java.time.Duration;
@@ -143,8 +145,8 @@ public class TasksTest extends Phone {
     @Test
     public void bangladeshIsToldTheTasksAreClosed() throws Exception {
         new PreferenceStore(app).getEditor().putString("country", "Bangladesh").commit();
-        for (Class<? extends b.b.k.l_2> task : java.util.List.of(Youtube_video.class, Video_Wall.class)) {
-            b.b.k.l_2 screen = open(task);
+        for (Class<? extends AppCompatActivity> task : java.util.List.of(Youtube_video.class, Video_Wall.class)) {
+            AppCompatActivity screen = open(task);
             assertTrue(dialogText().contains(screen.getString(R.string.vpn_not_allow2)));
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
             settle();
