@@ -34,12 +34,12 @@ import app.core.VideoWallClickListener;
 import app.core.VideoWallDismissListener;
 import app.core.VideoWallTimer;
 
-import d.a.a.a3;
-import d.a.a.d_2;
-import d.a.a.m_2;
-import d.a.a.n;
-import d.a.a.o;
-
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyRewardListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -65,10 +65,10 @@ public class Video_Wall extends AppCompatActivity {
     public NativeAdLayout nativeAdLayout;
     public LinearLayout nativeAdView;
     public TextView coinText,wallButton, noticeText;
-    public d.a.a.l_2 videoAd;
-    public d_2 adOptions;
+    public AdColonyInterstitial videoAd;
+    public AdColonyAdOptions adOptions;
     public Toolbar toolbar;
-    public m_2 adListener;
+    public AdColonyInterstitialListener adListener;
     public boolean videoAvailable = false;
 
     @Override
@@ -95,41 +95,36 @@ public class Video_Wall extends AppCompatActivity {
         VideoWallAdListener listener = new VideoWallAdListener(this);
         NativeAdBase ad1 = nativeAd;
         ad1.loadAd(ad1.buildLoadAdConfig().withAdListener(listener).build());
-        d.a.a.b_2.a(this, appConfig.appsId, appConfig.clientKey);
-        n listener1 = new n()
+        AdColony.configure(this, appConfig.appsId, appConfig.clientKey);
+        AdColonyRewardListener listener1 = new AdColonyRewardListener()
         {
         };
-        // The reward listener can only be set once AdColony has been configured
-        if (!d.a.a.p.c) {
-            a3.a(a3.f, "Ignoring call to AdColony.setRewardListener() as AdColony has not yet been configured.");
-        } else {
-            d.a.a.p.b().o = listener1;
-        }
-        adListener = new m_2() {
+        AdColony.setRewardListener(listener1);
+        adListener = new AdColonyInterstitialListener() {
             @Override
-            public void c(d.a.a.l_2 ad) {
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 videoAd = ad;
 
             }
         };
-        adListener = new m_2() {
+        adListener = new AdColonyInterstitialListener() {
             @Override
-            public void a(d.a.a.l_2 ad) {
-                d.a.a.b_2.a(appConfig.clientKey, this);
+            public void onClosed(AdColonyInterstitial ad) {
+                AdColony.requestInterstitial(appConfig.clientKey, this);
             }
 
             @Override
-            public void a(o error) {
-
-            }
-
-            @Override
-            public void b(d.a.a.l_2 ad) {
+            public void onRequestNotFilled(AdColonyZone zone) {
 
             }
 
             @Override
-            public void c(d.a.a.l_2 ad) {
+            public void onOpened(AdColonyInterstitial ad) {
+
+            }
+
+            @Override
+            public void onRequestFilled(AdColonyInterstitial ad) {
                 videoAd = ad;
 
             }
@@ -162,8 +157,8 @@ public class Video_Wall extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        if (videoAd == null || videoAd.b()) {
-            d.a.a.b_2.a(appConfig.clientKey, adListener);
+        if (videoAd == null || videoAd.isExpired()) {
+            AdColony.requestInterstitial(appConfig.clientKey, adListener);
         }
         super.onResume();
     }
@@ -233,11 +228,11 @@ public class Video_Wall extends AppCompatActivity {
     public void showRewardedVideo()
     {
         if (videoAd != null) {
-            videoAd.c();
+            videoAd.show();
         } else {
 
-            if (videoAd == null || videoAd.b()) {
-                d.a.a.b_2.a(appConfig.clientKey, adListener);
+            if (videoAd == null || videoAd.isExpired()) {
+                AdColony.requestInterstitial(appConfig.clientKey, adListener);
             }
 
             showToast("Unable to Load this Video try again ..");

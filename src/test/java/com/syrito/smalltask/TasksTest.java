@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PreferenceStore;
 
+import com.adcolony.sdk.AdColonyInterstitial;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -135,9 +137,9 @@ public class TasksTest extends Phone {
         assertTrue(dialog.isShowing());
         pass(5);
         assertTrue(wall.videoAvailable);
-        d.a.a.l_2 video = wall.videoAd;
+        AdColonyInterstitial video = wall.videoAd;
         dialog.findViewById(R.id.vidoeid).performClick();
-        assertTrue(video.b());
+        assertTrue(video.isExpired());
         assertFalse(wall.videoAvailable);
         assertFalse(dialog.isShowing());
     }

@@ -1,5 +1,5 @@
 // Stand-in for AdColony's zone (an ad service: plain stand-in).
-package d.a.a;
+package com.adcolony.sdk;
 
-public class o {
+public class AdColonyZone {
 }

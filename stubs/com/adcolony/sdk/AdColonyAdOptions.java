@@ -1,5 +1,5 @@
 // Stand-in for AdColony's ad options (an ad service: plain stand-in).
-package d.a.a;
+package com.adcolony.sdk;
 
-public class d_2 {
+public class AdColonyAdOptions {
 }
