@@ -13,16 +13,10 @@ public class o1 {
     public static String projectNumber;
     public static String appId;
 
-    public enum m_2 { NONE, WARN }
-
-    public enum n { NONE, WARN }
-
     public enum o { None, InAppAlert, Notification }
 
     public static class g_2 {
         public Context a;
-        public m_2 b = m_2.WARN;
-        public n c = n.NONE;
         public boolean g;
         public boolean i;
         public o j = o.InAppAlert;

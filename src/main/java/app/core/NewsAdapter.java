@@ -55,8 +55,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.titleid);
-            image = (ImageView) v.findViewById(R.id.imageid);
+            title = v.findViewById(R.id.titleid);
+            image = v.findViewById(R.id.imageid);
         }
     }
 }

@@ -53,9 +53,9 @@ public class PlayerAdapter extends RecyclerView.Adapter {
          */
         public PlayerViewHolder(View v) {
             super(v);
-            idText = (TextView) v.findViewById(R.id.idtextviewid);
-            nameText = (TextView) v.findViewById(R.id.nametextviewid);
-            coinText = (TextView) v.findViewById(R.id.cointextid);
+            idText = v.findViewById(R.id.idtextviewid);
+            nameText = v.findViewById(R.id.nametextviewid);
+            coinText = v.findViewById(R.id.cointextid);
         }
     }
 }

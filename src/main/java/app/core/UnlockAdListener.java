@@ -2,7 +2,6 @@ package app.core;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.syrito.smalltask.Scart_Unlock;
 

@@ -74,7 +74,7 @@ public class Read_News extends AppCompatActivity {
 
         titleView=findViewById(R.id.titleid);
         descriptionView=findViewById(R.id.newsdescription);
-        nextButton=(Button) findViewById(R.id.newxtbtnid);
+        nextButton=findViewById(R.id.newxtbtnid);
         pointsView=findViewById(R.id.cointextid);
 
         // Loading Dialog Settings

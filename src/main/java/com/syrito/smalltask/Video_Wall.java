@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 
 import app.core.AppConfig;
@@ -88,13 +86,12 @@ public class Video_Wall extends AppCompatActivity {
         noticeText.setText(session.getPreferences().getString("save_videowallnotih", "200993952"));
         if (session.getCountry().equals("Bangladesh"))
         {
-            showNoticeDialog("" + getResources().getString(R.string.vpn_not_allow2));
+            showNoticeDialog(getResources().getString(R.string.vpn_not_allow2));
         }
         AudienceNetworkAds.initialize(this);
         nativeAd = new NativeAd(this, appConfig.adPlacementId1);
         VideoWallAdListener listener = new VideoWallAdListener(this);
-        NativeAdBase ad1 = nativeAd;
-        ad1.loadAd(ad1.buildLoadAdConfig().withAdListener(listener).build());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
         AdColony.configure(this, appConfig.appsId, appConfig.clientKey);
         AdColonyRewardListener listener1 = new AdColonyRewardListener()
         {
@@ -220,8 +217,7 @@ public class Video_Wall extends AppCompatActivity {
         alertbox.setNegativeButton("Not Now", (arg0, arg1) -> arg0.dismiss());
         AlertDialog dialog = alertbox.create();
         dialog.show();
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
 
@@ -252,8 +248,7 @@ public class Video_Wall extends AppCompatActivity {
 
         Button button = dialog.findViewById(R.id.vidoeid);
         TextView textView = dialog.findViewById(R.id.text);
-        String text = "";
-        textView.setText(text + "Watch a Sponsered Video to Got Cradits .");
+        textView.setText("Watch a Sponsered Video to Got Cradits .");
         new VideoWallTimer(this, 5000L, 1000L, button).start();
         button.setOnClickListener(new VideoWallClickListener(this, dialog));
         dialog.findViewById(R.id.closeid).setOnClickListener(new VideoWallDismissListener(this, dialog));
@@ -311,8 +306,7 @@ public class Video_Wall extends AppCompatActivity {
 
         AlertDialog dialog = alertbox.create();
         dialog.show();
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 
     }

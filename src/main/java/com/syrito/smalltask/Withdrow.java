@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,8 +121,7 @@ public class Withdrow extends AppCompatActivity {
                 interstitialAd.show();
             }
         };
-        InterstitialAd ad = interstitialAd;
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).withCacheFlags(CacheFlag.ALL).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).withCacheFlags(CacheFlag.ALL).build());
     }
 
     @Override
@@ -213,8 +211,7 @@ public class Withdrow extends AppCompatActivity {
                         alertBuilder.setPositiveButton("ok", new WithdrawExitListener(this));
                         AlertDialog dialog = alertBuilder.create();
                         dialog.show();
-                        Window window = dialog.getWindow();
-                        window.setGravity(Gravity.BOTTOM);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
                     } else {
                         alertBuilder.setIcon(R.drawable.bell_ic);
                         alertBuilder.setMessage(jsonResponse.getString("message"));
@@ -223,8 +220,7 @@ public class Withdrow extends AppCompatActivity {
                         alertBuilder.setPositiveButton("ok", new WithdrawCancelListener(this));
                         AlertDialog dialog = alertBuilder.create();
                         dialog.show();
-                        Window window = dialog.getWindow();
-                        window.setGravity(Gravity.BOTTOM);
+                        dialog.getWindow().setGravity(Gravity.BOTTOM);
                     }
 
                 } catch (JSONException e) {
@@ -248,8 +244,7 @@ public class Withdrow extends AppCompatActivity {
 
                 AlertDialog dialog = alertBuilder.create();
                 dialog.show();
-                Window window = dialog.getWindow();
-                window.setGravity(Gravity.BOTTOM);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
             }
         }) {
             //this is the part, that adds the parameters to the request
@@ -352,8 +347,7 @@ public class Withdrow extends AppCompatActivity {
                         coinText.setText(jsonResponse.getString("poin"));
                         bdtText1.setText(jsonResponse.getString("bdt1"));
                         bdtText2.setText(jsonResponse.getString("bdt2"));
-                        String kn1 = jsonResponse.getString("poin");
-                        balance = Double.parseDouble(kn1);
+                        balance = Double.parseDouble(jsonResponse.getString("poin"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -460,7 +454,6 @@ public class Withdrow extends AppCompatActivity {
         });
         AlertDialog dialog = alertBuilder.create();
         dialog.show();
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 }

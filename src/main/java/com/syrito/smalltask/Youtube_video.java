@@ -66,7 +66,7 @@ public class Youtube_video extends AppCompatActivity {
     public LinearLayout adBannerView;
     public TextView watchButton,counterText,noticeText;
     public AppConfig appConfig;
-    public org.json.JSONArray links;
+    public JSONArray links;
     public JSONObject currentLink;
     public CountDownTimer countDownTimer;
     public Toolbar toolbar;
@@ -126,7 +126,7 @@ public class Youtube_video extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        e_2.b(Youtube_video.this, "" + message, 1).show();
+        e_2.b(Youtube_video.this, "" + message, Toast.LENGTH_LONG).show();
     }
 
 
@@ -165,7 +165,7 @@ public class Youtube_video extends AppCompatActivity {
         appConfig = new AppConfig();
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -196,8 +196,7 @@ public class Youtube_video extends AppCompatActivity {
 
         if (session.getCountry().equals("Bangladesh")){
 
-            String msg = "";
-            showNoticeDialog(msg + getResources().getString(R.string.vpn_not_allow2));
+            showNoticeDialog(getResources().getString(R.string.vpn_not_allow2));
 
         }
 
@@ -400,8 +399,6 @@ public class Youtube_video extends AppCompatActivity {
         } else {
 
             showToast(" \u098f\u0987 \u09ad\u09bf\u09a1\u09bf\u0993\u099f\u09bf \u0995\u09ae \u09aa\u0995\u09cd\u09b7\u09c7 \u098f\u0995 \u09ae\u09bf\u09a8\u09bf\u099f \u09a6\u09c7\u0996\u09c1\u09a8. ");
-            Random r = new Random();
-            int rand = r.nextInt(links.length());
             try {
                 currentLink = links.getJSONObject(session.getYoutubeVideoCount());
                 videoUrl = currentLink.getString("url");
