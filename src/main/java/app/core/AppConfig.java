@@ -12,13 +12,13 @@ public class AppConfig {
 
     // ── API credentials ─────────────────────────────────
     public String facebookAppId   = "YOUR_APP_ID";
-    public String clientKey       = "YOUR_ZONE_ID";
-    public String appsId          = "YOUR_APPS_ID";
+    public String adColonyZoneId  = "YOUR_ZONE_ID";
+    public String adColonyAppId   = "YOUR_APPS_ID";
 
     // Facebook placement IDs
-    public String adPlacementId1 = "YOUR_PLACEMENT_ID_1";
-    public String adPlacementId2 = "YOUR_PLACEMENT_ID_2";
-    public String adPlacementId3 = "YOUR_PLACEMENT_ID_3";
+    public String nativeAdPlacementId = "YOUR_PLACEMENT_ID_1";
+    public String interstitialPlacementId = "YOUR_PLACEMENT_ID_2";
+    public String rewardedVideoPlacementId = "YOUR_PLACEMENT_ID_3";
 
     // ── URLs ────────────────────────────────────────────
     public String baseUrl        = "https://backend.example/smalltask102/api/v1";
@@ -40,7 +40,7 @@ public class AppConfig {
     public String rateUpdateUrl  = baseUrl + "/updratescor.php";
     public String youtubeUrl     = baseUrl + "/youtube.php";
 
-    public String deviceKey      = "YOUR_APP_KEY";
+    public String fcmAppId       = "YOUR_APP_KEY";
 
     // ── Tuning parameters ────────────────────────────────
     public int maxAttempts     = 30;
@@ -50,9 +50,8 @@ public class AppConfig {
     public int minBonus        = 10;
 
     // Checks the VPN network's state
-    public boolean isNetworkAvailable(Activity activity) {
-        // Despite the name, this reports only the VPN network. It is true while a VPN is connected
-        // or connecting, and false on a phone with no VPN network.
+    public boolean isVpnConnected(Activity activity) {
+        // True while a VPN is connected or connecting, and false on a phone with no VPN network.
         ConnectivityManager cm =
             (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo vpn = cm.getNetworkInfo(ConnectivityManager.TYPE_VPN);

@@ -7,11 +7,11 @@ import com.syrito.smalltask.Read_News;
 
 public class ReadNewsDismissListener implements View.OnClickListener {
 
-    public final Read_News.ExitPrompt activity;
+    public final Read_News.ExitPrompt host;
     public final Dialog dialog;
 
-    public ReadNewsDismissListener(Read_News.ExitPrompt activity, Dialog dialog) {
-        this.activity = activity;
+    public ReadNewsDismissListener(Read_News.ExitPrompt host, Dialog dialog) {
+        this.host = host;
         this.dialog = dialog;
     }
 
@@ -20,7 +20,7 @@ public class ReadNewsDismissListener implements View.OnClickListener {
         // The dialog is dismissed, the activity finished, and then the interstitial is shown for
         // that activity.
         dialog.dismiss();
-        activity.activity.finish();
-        Read_News.showInterstitialAdFor(activity.activity);
+        host.activity.finish();
+        Read_News.showInterstitialAdFor(host.activity);
     }
 }

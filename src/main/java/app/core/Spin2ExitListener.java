@@ -12,22 +12,22 @@ import com.syrito.smalltask.Spin2;
 public class Spin2ExitListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final Spin2.ExitPrompt activity;
+    public final Spin2.ExitPrompt host;
 
-    public Spin2ExitListener(Spin2.ExitPrompt activity, Dialog dialog) {
-        this.activity = activity;
+    public Spin2ExitListener(Spin2.ExitPrompt host, Dialog dialog) {
+        this.host = host;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.activity.finish();
+        host.activity.finish();
         // A CountDownTimer keeps ticking after finish(), so it is cancelled and the field cleared.
-        CountDownTimer timer = activity.activity.timer;
+        CountDownTimer timer = host.activity.timer;
         if (timer != null) {
             timer.cancel();
-            activity.activity.timer = null;
+            host.activity.timer = null;
         }
     }
 }

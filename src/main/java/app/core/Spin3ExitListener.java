@@ -12,22 +12,22 @@ import com.syrito.smalltask.Spin3;
 public class Spin3ExitListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final Spin3.ExitPrompt activity;
+    public final Spin3.ExitPrompt host;
 
-    public Spin3ExitListener(Spin3.ExitPrompt activity, Dialog dialog) {
-        this.activity = activity;
+    public Spin3ExitListener(Spin3.ExitPrompt host, Dialog dialog) {
+        this.host = host;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.activity.finish();
+        host.activity.finish();
         // A CountDownTimer keeps ticking after finish(), so it is cancelled and the field cleared.
-        CountDownTimer timer = activity.activity.timer;
+        CountDownTimer timer = host.activity.timer;
         if (timer != null) {
             timer.cancel();
-            activity.activity.timer = null;
+            host.activity.timer = null;
         }
     }
 }

@@ -8,15 +8,15 @@ import com.syrito.smalltask.Youtube_video;
 public class YoutubeWatchTimer extends CountDownTimer {
 
     public final Youtube_video activity;
-    public final String videoId;
-    public final String videoKey;
+    public final String points;
+    public final String way;
 
     public YoutubeWatchTimer(Youtube_video activity, long duration, long interval,
-                              String videoId, String videoKey) {
+                              String points, String way) {
         super(duration, interval);
         this.activity = activity;
-        this.videoId = videoId;
-        this.videoKey = videoKey;
+        this.points = points;
+        this.way = way;
     }
 
     @Override
@@ -28,13 +28,13 @@ public class YoutubeWatchTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The button is restored first, then the watched video is counted. The counter shows
-        // "count/total", such as "3/10". Finally, points are submitted for the ids captured at
-        // construction.
+        // "count/total", such as "3/10". Finally, the points and way captured at construction are
+        // submitted.
         activity.watchButton.setText("Start Now");
         activity.watchButton.setClickable(true);
         activity.showToast("Watch Video Successful. ");
         activity.session.addYoutubeVideo(1);
         activity.counterText.setText("" + activity.session.getYoutubeVideoCount() + "/" + activity.links.length());
-        activity.submitPoints(videoId, videoKey);
+        activity.submitPoints(points, way);
     }
 }

@@ -93,7 +93,7 @@ public class Read_News extends AppCompatActivity {
 
         //facebookAds
         AudienceNetworkAds.initialize(this);
-        interstitialAd = new InterstitialAd(this, appConfig.adPlacementId2);
+        interstitialAd = new InterstitialAd(this, appConfig.interstitialPlacementId);
         adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -343,7 +343,7 @@ public class Read_News extends AppCompatActivity {
                 param.put("points",points );
                 param.put("way",way);
                 param.put("locationa",sessionManager.getCountry());
-                param.put("FCM_APP_ID",appConfig.deviceKey);
+                param.put("FCM_APP_ID",appConfig.fcmAppId);
                 param.put("password", sessionManager.getHash());
 
 

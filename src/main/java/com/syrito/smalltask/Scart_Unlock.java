@@ -97,7 +97,7 @@ public class Scart_Unlock extends AppCompatActivity {
         // facebookAds
         AudienceNetworkAds.initialize(this);
 
-        rewardedVideoAd = new RewardedVideoAd(this, appConfig.adPlacementId3);
+        rewardedVideoAd = new RewardedVideoAd(this, appConfig.rewardedVideoPlacementId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
 
             @Override
@@ -148,7 +148,7 @@ public class Scart_Unlock extends AppCompatActivity {
                         .build());
 
 
-        nativeAd = new NativeAd(this, appConfig.adPlacementId1);
+        nativeAd = new NativeAd(this, appConfig.nativeAdPlacementId);
         UnlockAdListener nativeAdListener = new UnlockAdListener(this);
 
         // load the ad

@@ -30,7 +30,7 @@ public class Splash extends AppCompatActivity {
         appConfig = new AppConfig();
 
         // A VPN hides the real country, so the app goes no further while one is up
-        if (appConfig.isNetworkAvailable(this)) {
+        if (appConfig.isVpnConnected(this)) {
             e_2.a(this, getString(R.string.vpn_not_allow2), Toast.LENGTH_LONG).show();
             findViewById(R.id.tasks).setVisibility(View.GONE);
             return;

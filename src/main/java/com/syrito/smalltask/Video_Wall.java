@@ -89,14 +89,14 @@ public class Video_Wall extends AppCompatActivity {
             showNoticeDialog(getResources().getString(R.string.vpn_not_allow2));
         }
         AudienceNetworkAds.initialize(this);
-        nativeAd = new NativeAd(this, appConfig.adPlacementId1);
+        nativeAd = new NativeAd(this, appConfig.nativeAdPlacementId);
         VideoWallAdListener listener = new VideoWallAdListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
-        AdColony.configure(this, appConfig.appsId, appConfig.clientKey);
-        AdColonyRewardListener listener1 = new AdColonyRewardListener()
+        AdColony.configure(this, appConfig.adColonyAppId, appConfig.adColonyZoneId);
+        AdColonyRewardListener rewardListener = new AdColonyRewardListener()
         {
         };
-        AdColony.setRewardListener(listener1);
+        AdColony.setRewardListener(rewardListener);
         adListener = new AdColonyInterstitialListener() {
             @Override
             public void onRequestFilled(AdColonyInterstitial ad) {
@@ -107,7 +107,7 @@ public class Video_Wall extends AppCompatActivity {
         adListener = new AdColonyInterstitialListener() {
             @Override
             public void onClosed(AdColonyInterstitial ad) {
-                AdColony.requestInterstitial(appConfig.clientKey, this);
+                AdColony.requestInterstitial(appConfig.adColonyZoneId, this);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class Video_Wall extends AppCompatActivity {
     @Override
     public void onResume() {
         if (videoAd == null || videoAd.isExpired()) {
-            AdColony.requestInterstitial(appConfig.clientKey, adListener);
+            AdColony.requestInterstitial(appConfig.adColonyZoneId, adListener);
         }
         super.onResume();
     }
@@ -228,7 +228,7 @@ public class Video_Wall extends AppCompatActivity {
         } else {
 
             if (videoAd == null || videoAd.isExpired()) {
-                AdColony.requestInterstitial(appConfig.clientKey, adListener);
+                AdColony.requestInterstitial(appConfig.adColonyZoneId, adListener);
             }
 
             showToast("Unable to Load this Video try again ..");
@@ -335,7 +335,7 @@ public class Video_Wall extends AppCompatActivity {
                 params.put("points", points);
                 params.put("way", way);
                 params.put("locationa", session.getCountry());
-                params.put("FCM_APP_ID", appConfig.deviceKey);
+                params.put("FCM_APP_ID", appConfig.fcmAppId);
 
                 params.put("password", session.getHash());
 

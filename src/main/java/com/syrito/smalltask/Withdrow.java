@@ -54,7 +54,7 @@ public class Withdrow extends AppCompatActivity {
     public AppConfig appConfig;
     public PreferenceStore session;
     public ProgressDialog progressDialog;
-    public double balance = 0,minBkash = 0,minBkash2 = 0,minTopup2 = 0;
+    public double balance = 0,minBkash = 0,minBkash2 = 0,minTopup = 0;
     public InterstitialAd interstitialAd;
 
 
@@ -84,7 +84,7 @@ public class Withdrow extends AppCompatActivity {
         bdtText1 = findViewById(R.id.bdtid1);
         loadMinimumAmounts();
         AudienceNetworkAds.initialize(this);
-        interstitialAd = new InterstitialAd(this, appConfig.adPlacementId2);
+        interstitialAd = new InterstitialAd(this, appConfig.interstitialPlacementId);
         InterstitialAdListener listener = new InterstitialAdListener()
         {
             @Override
@@ -149,10 +149,10 @@ public class Withdrow extends AppCompatActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        minTopup2 = jsonObject1.getDouble("minimum_flxiload");
+                        minTopup = jsonObject1.getDouble("minimum_flxiload");
                         minBkash = jsonObject1.getDouble("minimum_bkash");
                         minBkash2 = jsonObject1.getDouble("minimum_bkash2");
-                        topupMinText.setText(""+minTopup2);
+                        topupMinText.setText(""+minTopup);
                         bkashMinText.setText(""+minBkash);
                         bkash2MinText.setText(""+minBkash2);
                     }
@@ -290,8 +290,8 @@ public class Withdrow extends AppCompatActivity {
 
     public void topup(View view)
     {
-        if (minTopup2 > 0 && balance >= minTopup2) {
-            showRedeemDialog("TopUp", ""+minTopup2);
+        if (minTopup > 0 && balance >= minTopup) {
+            showRedeemDialog("TopUp", ""+minTopup);
         } else {
             showErrorDialog("You Have not reached the minimum balance to redeem your gift .");
         }

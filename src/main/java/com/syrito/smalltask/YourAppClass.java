@@ -12,14 +12,14 @@ public class YourAppClass extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        o1.g_2 dd = o1.d(this);
-        dd.i = false;
-        dd.j = o1.o.Notification;
-        dd.g = true;
+        o1.g_2 settings = o1.d(this);
+        settings.i = false;
+        settings.j = o1.o.Notification;
+        settings.g = true;
         if (o1.C.i) {
-            dd.j = o1.C.j;
+            settings.j = o1.C.j;
         }
-        o1.C = dd;
+        o1.C = settings;
 
         {
             // Take the context held by the settings and clear it there

@@ -205,7 +205,7 @@ public class Youtube_video extends AppCompatActivity {
         // Facebook native ad
         AudienceNetworkAds.initialize(this);
 
-        nativeAd = new NativeAd(this, appConfig.adPlacementId1);
+        nativeAd = new NativeAd(this, appConfig.nativeAdPlacementId);
 
         YoutubeAdListener nativeAdListener = new YoutubeAdListener(Youtube_video.this);
         // Request an ad
@@ -495,7 +495,7 @@ public class Youtube_video extends AppCompatActivity {
                 params.put("points", points);
                 params.put("way", way);
                 params.put("locationa", session.getCountry());
-                params.put("FCM_APP_ID", appConfig.deviceKey);
+                params.put("FCM_APP_ID", appConfig.fcmAppId);
                 params.put("password", session.getHash());
                 return params;
             }
