@@ -5,26 +5,26 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import d.k.o1;
+import com.onesignal.OneSignal;
 
 public class YourAppClass extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        o1.g_2 settings = o1.d(this);
-        settings.i = false;
-        settings.j = o1.o.Notification;
-        settings.g = true;
-        if (o1.C.i) {
-            settings.j = o1.C.j;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
+            builder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
-        o1.C = settings;
+        OneSignal.mInitBuilder = builder;
 
         {
-            // Take the context held by the settings and clear it there
-            Context context = o1.C.a;
-            o1.C.a = null;
+            // Take the context held by the builder and clear it there
+            Context context = OneSignal.mInitBuilder.mContext;
+            OneSignal.mInitBuilder.mContext = null;
 
             try {
                 Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -35,7 +35,7 @@ public class YourAppClass extends Application {
 
                 String appId = bundle.getString("onesignal_app_id");
 
-                o1.a(context, googleProjectNumber, appId);
+                OneSignal.init(context, googleProjectNumber, appId);
 
             } catch (Throwable t) {
                 t.printStackTrace();

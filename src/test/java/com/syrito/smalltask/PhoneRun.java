@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.core.PreferenceStore;
 
-import d.k.o1;
+import com.onesignal.OneSignal;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -55,7 +55,7 @@ public class PhoneRun extends Phone {
     @Test
     public void run() throws Exception {
         backend.clock = SystemClock::uptimeMillis;
-        System.out.println("push client started with app id " + o1.appId + ", sender " + o1.projectNumber);
+        System.out.println("push client started with app id " + OneSignal.appId + ", sender " + OneSignal.projectNumber);
         Matcher step = Pattern.compile("(\\S+?)=\"([^\"]*)\"|\\S+").matcher(System.getProperty("app", "Splash"));
         while (step.find()) {
             String word = step.group(1) != null ? step.group(1) + "=" + step.group(2) : step.group();

@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.core.GeoLocationCallback;
 import app.core.PreferenceStore;
 
-import d.k.o1;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,9 +21,9 @@ public class StartTest extends Phone {
 
     @Test
     public void applicationStartsPushClientWithManifestIds() {
-        assertSame(app, o1.context);
-        assertEquals("703322744261", o1.projectNumber);
-        assertEquals("0c6e1c7e-5a6e-4b1a-9d8c-3f2b7a4e9d10", o1.appId);
+        assertSame(app, OneSignal.context);
+        assertEquals("703322744261", OneSignal.projectNumber);
+        assertEquals("0c6e1c7e-5a6e-4b1a-9d8c-3f2b7a4e9d10", OneSignal.appId);
     }
 
     @Test
